@@ -1,0 +1,38 @@
+package ru.talnotec.guest.core.interactor.implementation
+
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import java.math.BigDecimal
+import ru.talnotec.guest.core.model.talnotec.api.AddDeliveryData
+import ru.talnotec.guest.core.model.talnotec.api.DeliveryData
+import ru.talnotec.guest.core.model.talnotec.api.OrderData
+import ru.talnotec.guest.core.model.talnotec.entity.Order
+
+/**
+ * Sends one delivery request for the given order data and turns the response into a
+ * PaymentProcess.
+ */
+internal class SendDeliveryOrderMapper(
+        val owner: OrdersInteractorImpl,
+        private val deliveryData: DeliveryData,
+        val isRepeat: Boolean,
+        private val total: BigDecimal,
+        val isCalculate: Boolean,
+        val order: Order,
+        val orderId: String
+) : Function<OrderData, Single<PaymentProcess>> {
+
+    override fun apply(t: OrderData): Single<PaymentProcess> {
+        // Token and guest id are read on each apply call, not when the mapper is built.
+        val token = owner.accessPrefs().session.token
+        val guestId = owner.accessPrefs().connection.guestId
+        return AddDeliveryData(guestId, token, t, deliveryData, isRepeat, total, isCalculate, order.draftVersion)
+                .let {
+                    // isCalculate chooses the endpoint. Both answers go through the same response
+                    // mapper.
+                    if (isCalculate) owner.accessApi().guestApi.calculateOrder(it)
+                    else owner.accessApi().guestApi.addDelivery(it)
+                }
+                .flatMap(SendDeliveryResponseMapper(this, t))
+    }
+}

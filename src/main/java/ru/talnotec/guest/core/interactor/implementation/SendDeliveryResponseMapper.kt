@@ -1,0 +1,44 @@
+package ru.talnotec.guest.core.interactor.implementation
+
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import java.math.BigDecimal
+import ru.talnotec.guest.core.exception.SendOrderItemsException
+import ru.talnotec.guest.core.model.talnotec.api.AddDeliveryResponse
+import ru.talnotec.guest.core.model.talnotec.api.OrderData
+import ru.talnotec.guest.core.model.talnotec.api.isFail
+
+internal class SendDeliveryResponseMapper(
+        private val parent: SendDeliveryOrderMapper,
+        private val orderData: OrderData
+) : Function<AddDeliveryResponse, Single<PaymentProcess>> {
+
+    override fun apply(t: AddDeliveryResponse): Single<PaymentProcess> {
+        // A failed response throws here. Rx turns this into an error signal, so trackOrder never
+        // runs for failures.
+        if (t.isFail()) throw SendOrderItemsException(t.resultInfo)
+
+        // Items 2 × 150 and 1 × 80 give 380. The count passed is the number of lines (2), not the
+        // total quantity (3). This also runs for calculate requests.
+        parent.owner.accessDispatcher().trackOrder(true,
+                orderData.items.fold(BigDecimal.ZERO, { acc, item ->
+            acc + (item.price * item.count)
+        }), orderData.items.size, parent.order.id)
+
+        // A null formUrl becomes "", so the flag is false for null or blank URLs.
+        val paymentProcess = PaymentProcess(!t.formUrl.isNullOrBlank(), t.formUrl.orEmpty())
+
+        // alreadyExists is checked first, so it wins even for repeat or calculate requests.
+        return when {
+            t.alreadyExists -> {
+                // Errors from getOrderInfo are passed to OrderInfoErrorHandler.
+                parent.owner.accessApi().guestApi.getOrderInfo(parent.owner.accessPrefs().connection.guestId, parent.owner.accessPrefs().session.token, parent.orderId)
+                        .onErrorResumeNext(OrderInfoErrorHandler(this))
+                        .map(OrderInfoMapper(paymentProcess))
+            }
+            // Repeat and calculate requests return at once and skip reading orderItems.
+            parent.isRepeat || parent.isCalculate -> Single.just(paymentProcess)
+            else -> parent.owner.orderItems.map(ConfirmedPaymentMapper(paymentProcess))
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package ru.talnotec.guest.view.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.Toolbar
+
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+
+import javax.inject.Inject
+
+import ru.talnotec.guest.R.id
+import ru.talnotec.guest.beerhouse.R
+import ru.talnotec.guest.presentation.RestaurantMapPresenter
+import ru.talnotec.guest.presentation.model.Restaurant
+import ru.talnotec.guest.presentation.view.AboutRestaurantMapView
+import ru.talnotec.guest.view.activity.FragmentContainerActivity
+
+/**
+ * Full-screen map for one restaurant. The toolbar title and the camera follow the restaurant given
+ * to showRestaurantOnMap.
+ */
+class AboutRestaurantMapFragment : PresenterFragment<RestaurantMapPresenter, AboutRestaurantMapView>(),
+        AboutRestaurantMapView,
+        OnMapReadyCallback {
+
+    companion object {
+
+        fun newInstance(): AboutRestaurantMapFragment {
+            return AboutRestaurantMapFragment()
+        }
+    }
+
+    @Inject
+    lateinit var presenter: RestaurantMapPresenter
+
+    private var map: GoogleMap? = null
+
+    private var restaurant = Restaurant()
+
+    /**
+     * The presenter is asked for data only after the map exists.
+     */
+    override fun onMapReady(map: GoogleMap?) {
+        this.map = map
+        providePresenter().onMapOpened()
+    }
+
+    /**
+     * The restaurant is stored even when the view or map is missing. The toolbar title is set only
+     * while the view exists.
+     */
+    override fun showRestaurantOnMap(restaurant: Restaurant) {
+        this.restaurant = restaurant
+        view?.findViewById<Toolbar>(id.toolbar)?.let {
+            it.title = restaurant.name
+        }
+        updateMapCamera()
+    }
+
+    private fun updateMapCamera() {
+        // Does nothing until onMapReady has stored a map.
+        map?.let {
+            val latLng = LatLng(restaurant.latitude, restaurant.longitude)
+            // Same zoom level 13 as the map on the restaurant screen.
+            val update = CameraUpdateFactory.newLatLngZoom(latLng, 13f)
+            val options = MarkerOptions().position(latLng)
+                    .b(restaurant.name)
+
+            it.b(update)
+            it.addMarker(options)
+
+            val settings = it.uiSettings
+            settings.a(true)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        fragmentComponent.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.f_about_restaurant_map, container, false)
+        (activity as FragmentContainerActivity).setSupportActionBar(view.findViewById(id.toolbar))
+        // Navigation closes the whole activity instead of popping this fragment.
+        view.findViewById<Toolbar>(id.toolbar).setNavigationOnClickListener { activity?.finish() }
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The child map fragment is looked up after the view is created, so the fragment from the
+        // inflated layout is found.
+        val mapFragment = childFragmentManager.findFragmentById(R.id.restaurantMap) as SupportMapFragment
+        mapFragment.getMapAsync(this)
+    }
+
+    override fun providePresenter(): RestaurantMapPresenter = presenter
+
+    override fun provideView(): AboutRestaurantMapView = this
+}
