@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
 /** Gets instance of [AlarmManager] */
-fun Context.alarmManager() = getSystemService(Context.ALARM_SERVICE).cast<AlarmManager>()
+fun Context.alarmManager() = getSystemService(Context.ALARM_SERVICE).castUnchecked<AlarmManager>()
 
 /** @return true if all [permissions] are granted */
 fun Context.arePermissionsGranted(vararg permissions: String) = permissions.all {

@@ -47,9 +47,9 @@ fun Long.isAfterNow() =
 fun Long.isBeforeNow() =
         this < currentTimeMillis()
 
-/** @return true if time elapsed between [this] and now is more than [of] seconds */
-fun Long.isExpired(of: Long) =
-        currentTimeSeconds() - this > of
+/** @return true if time elapsed between [time] (in seconds) and now is more than [of] seconds */
+fun isExpired(time: Long, of: Long) =
+        currentTimeSeconds() - time > of
 
 
 /** @return current time in milliseconds */

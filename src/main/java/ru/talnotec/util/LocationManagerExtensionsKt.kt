@@ -11,12 +11,12 @@ import java.util.Locale
 
 @SuppressLint("MissingPermission")
 fun LocationManager.lastAddress(context: Context): Address? =
-        lastLocation(context)?.let {
+        getLastLocation(context)?.let {
             // Takes one address for the most accurate last location, in the device's default
             // locale.
             Geocoder(context, Locale.getDefault())
                     .getFromLocation(it.latitude, it.longitude, 1)
-                    .get(0)
+                    ?.firstOrNull()
         }
 
 /**
@@ -24,13 +24,13 @@ fun LocationManager.lastAddress(context: Context): Address? =
  * or null if the fine location permission is not granted
  */
 @SuppressLint("MissingPermission")
-fun LocationManager.lastLocation(context: Context): Location? {
+fun LocationManager.getLastLocation(context: Context): Location? {
     if (context.arePermissionsGranted(ACCESS_FINE_LOCATION)) {
         // Asks only enabled providers and drops those with no cached fix. The fix with the
         // smallest accuracy radius wins, and the result is null when no fix is left.
         return getProviders(true)
                 .mapNotNull(this::getLastKnownLocation)
-                .minBy(Location::getAccuracy)
+                .minByOrNull(Location::getAccuracy)
     }
     return null
 }

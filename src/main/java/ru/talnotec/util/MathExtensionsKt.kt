@@ -8,12 +8,12 @@ fun BigDecimal.compareEquals(value: BigDecimal) =
         compareTo(value) == 0
 
 /** @return true if [this] is not equals to zero */
-fun BigDecimal.nonZero() =
+val BigDecimal.isNonZero get() =
         compareTo(ZERO) != 0
 
 /** @return true if [this] is exactly dividable by [multiplicity] or if either of them is zero */
-fun BigDecimal.isMultiply(multiplicity: BigDecimal) =
-        (isZero() || multiplicity.isZero()) || remainder(multiplicity).compareEquals(ZERO)
+fun BigDecimal.isMultipleOf(multiplicity: BigDecimal) =
+        (isZero || multiplicity.isZero) || remainder(multiplicity).compareEquals(ZERO)
 
 /**
  * @return the result of dividing [this] by [b] but no less than [atLeast]
@@ -23,7 +23,7 @@ fun Int.quotientAtLeast(b: Int, atLeast: Int = 1) =
         if (this <= 0 || b <= 0) atLeast else max(atLeast, this / b)
 
 /** @return true if [this] is equal to zero */
-fun BigDecimal.isZero() =
+val BigDecimal.isZero get() =
         compareTo(ZERO) == 0
 
 /**
@@ -31,7 +31,7 @@ fun BigDecimal.isZero() =
  * or zero if either of them is zero
  */
 fun BigDecimal.divideInteger(divisor: BigDecimal) =
-        if (isZero() || divisor.isZero())
+        if (isZero || divisor.isZero)
             /**
              * Zero is checked first, so a zero divisor never reaches divide() and cannot throw
              * ArithmeticException. Otherwise the quotient is floored at this value's scale and
@@ -44,18 +44,18 @@ fun BigDecimal.divideInteger(divisor: BigDecimal) =
                     .setScale(0, BigDecimal.ROUND_DOWN)
 
 /** @return true if [this] is greater than zero */
-fun BigDecimal.isPositive() =
+val BigDecimal.isPositive get() =
         compareTo(ZERO) > 0
 
 /**
  * Rounds [basis] up, so that the new value
  * is a multiple of [this].
  */
-fun BigDecimal.closeUpBasis(basis: BigDecimal) =
-        (if (basis.isMultiply(this)) basis
+fun BigDecimal.roundUpToBasis(basis: BigDecimal) =
+        (if (basis.isMultipleOf(this)) basis
         else basis
                 .divideInteger(this)
-                .add(basis)
+                .add(BigDecimal.ONE)
                 .multiply(this))
 
 /** @return the greater of [a] and [b] */

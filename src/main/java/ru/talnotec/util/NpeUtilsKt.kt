@@ -4,11 +4,11 @@ import kotlin.reflect.KClass
 import kotlin.reflect.full.safeCast
 
 /**
- * Casts the [any] to the type [T] of [kclass], or returns `null`
- * if the [any] is not an instance of it.
+ * Casts [this] to the type [T] of [kclass], or returns `null`
+ * if [this] is not an instance of it.
  */
-fun <T : Any> safeCast(any: Any?, kclass: KClass<T>) = kclass.safeCast(any)
+fun <T : Any> Any?.safeCast(kclass: KClass<T>) = kclass.safeCast(this)
 
 /** Performs unchecked cast of [this] to [T]. */
 @Suppress("UNCHECKED_CAST")
-fun <T> Any.cast() = this as T
+fun <T> Any?.castUnchecked() = this as T

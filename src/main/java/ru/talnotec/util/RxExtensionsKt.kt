@@ -16,21 +16,21 @@ infix fun Disposable.addTo(compositeDisposable: CompositeDisposable) = apply {
 }
 
 /** Subscribes to the [Flowable] on a new thread */
-fun <R> Flowable<R>.io() =
+fun <R> Flowable<R>.subscribeOnNewThread() =
         subscribeOn(Schedulers.newThread())
 
 /** Subscribes to the [Single] on [Schedulers.io] */
-fun <R> Single<R>.io() =
+fun <R> Single<R>.subscribeOnIo() =
         subscribeOn(Schedulers.io())
 
 /** Subscribes to the [Completable] on [Schedulers.io] */
 @Suppress("unused")
-fun Completable.io() =
+fun Completable.subscribeOnIo() =
         subscribeOn(Schedulers.io())
 
 /**
  * If [BehaviorSubject.hasValue] is true, this method does the same as [BehaviorSubject.getValue].
  * Otherwise, it throws an [NullPointerException].
  */
-fun <T : Any> BehaviorSubject<T>.nonNullValue() =
+val <T : Any> BehaviorSubject<T>.nonNullValue: T get() =
         value!!

@@ -10,10 +10,10 @@ import ru.talnotec.view.behavior.SingleClickListener
 /**
  * Wraps l in SingleClickListener and replaces any click listener set earlier.
  */
-fun View.singleClick(l: (View) -> Unit) =
+fun View.setOnSingleClickListener(l: (View) -> Unit) =
         setOnClickListener(SingleClickListener(l))
 
-fun View.visible(visible: Boolean) {
+fun View.setVisible(visible: Boolean) {
     // Uses GONE rather than INVISIBLE, so a hidden view takes no layout space.
     visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -320,7 +320,7 @@ class ItemEditorPresenter(
             filteredSpecificities.size == 1 &&
             filteredSpecificities[0].gravity >= product.gravityMin &&
             filteredSpecificities[0].gravity <= product.gravityMax &&
-            isZero(filteredSpecificities[0].price))
+            filteredSpecificities[0].price.isZero)
         {
             val specificity = ordersInteractor
                 .findItemSpecificity(orderItem.id, filteredSpecificities[0].id)

@@ -206,13 +206,13 @@ class RestaurantsPresenter(
         get() = !loadDisposable.isDisposed
 
     val isStoredFlagSet
-        get() = prefs.getUserSettings().isStoredFlagSet()
+        get() = prefs.userSettings.hasLocationAllowedStored()
 
     val isPreferenceEnabled: Boolean
-        get() = prefs.getUserSettings().isPreferenceEnabled()
+        get() = prefs.userSettings.isLocationAllowed
 
     fun setFlagValue(value: Boolean) {
-        prefs.getUserSettings().setFlagValue(value)
+        prefs.userSettings.isLocationAllowed = value
     }
 
     fun markBrandsPromptPending() {

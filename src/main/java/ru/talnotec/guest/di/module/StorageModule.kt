@@ -13,7 +13,7 @@ import dagger.Provides
 
 import ru.talnotec.guest.BuildConfig
 import ru.talnotec.guest.core.storage.GuestDatabase
-import ru.talnotec.guest.core.storage.getMigrations
+import ru.talnotec.guest.core.storage.MIGRATIONS
 import ru.talnotec.guest.core.storage.preference.ConnectionPrefs
 import ru.talnotec.guest.core.storage.preference.DevicePrefs
 import ru.talnotec.guest.core.storage.preference.Preferences
@@ -55,9 +55,9 @@ class StorageModule {
     fun provideDatabase(context: Context) : GuestDatabase {
         // The name "GuestDataBase" selects the existing file on disk, so changing it opens an
         // empty database. Room throws at open if the stored version has no path in
-        // getMigrations(). Unscoped, so each request builds a new database object.
+        // MIGRATIONS. Unscoped, so each request builds a new database object.
         return Room.databaseBuilder(context, GuestDatabase::class.java, "GuestDataBase")
-            .addMigrations(*getMigrations())
+            .addMigrations(*MIGRATIONS)
             .build()
     }
 
@@ -71,12 +71,12 @@ class StorageModule {
 
         // These fixed values, like the version code below, are rewritten on every call,
         // overwriting whatever was stored.
-        prefs.setDeviceCode("ru.talnotec.guest.beerhouse")
-        prefs.setDeviceSerial("guest")
-        prefs.setDeviceToken("2.3.1.833")
+        prefs.deviceId = "ru.talnotec.guest.beerhouse"
+        prefs.serial = "guest"
+        prefs.token = "2.3.1.833"
 
         // Идентификатор устройства: из провайдера семейства приложений, иначе ANDROID_ID, иначе сгенерированный
-        if(prefs.getModel().isBlank()){
+        if(prefs.model.isBlank()){
             // An id from AppFamilyContentProvider takes precedence over ANDROID_ID. Only a null or
             // blank one falls through.
             var deviceId = AppFamilyContentProvider.getDeviceId(context)
@@ -92,16 +92,16 @@ class StorageModule {
                 prefs.saveDeviceId(deviceId)
             }
             // Rechecked after saving, so a blank ANDROID_ID also ends in a generated id.
-            if(prefs.getModel().isBlank()){
+            if(prefs.model.isBlank()){
                 deviceId = generateUniqueId()
                 prefs.saveDeviceId(deviceId)
             }
         }
 
         val instance = FirebaseInstanceId.getInstance()
-        var token = instance.c()
+        var token = instance.token
         // A null result is stored as an empty string.
-        prefs.setPushToken(token ?: "")
+        prefs.pushToken = token ?: ""
 
         prefs.saveAppVersionCode(833)
 
@@ -126,10 +126,10 @@ class StorageModule {
 
         // The key comes from the build config and is reset on every provision.
         val connectionKey: Long = BuildConfig.CLIENT_ID
-        prefs.setConnectionKey(connectionKey)
+        prefs.restaurantKey = connectionKey
 
         val lastSync: Long = BuildConfig.CLIENT_ID
-        prefs.setLastSync(lastSync)
+        prefs.lastSync = lastSync
 
         return prefs
     }

@@ -218,8 +218,8 @@ internal class OrdersInteractorImpl(
 
   override fun getOrderPaymentUrl(): Single<String> {
     val request = PaymentRequestData(
-      prefs.device.getDeviceId(),
-      prefs.connection.getRestaurantKey(),
+      prefs.device.deviceId,
+      prefs.connection.restaurantKey,
       currentOrderSubject.nonNullValue.id
     )
     return talnotecApi.guestApi.paymentRequest(request)
@@ -252,8 +252,8 @@ internal class OrdersInteractorImpl(
 
   override fun requestService(requestTypeId: Long): Completable {
     val request = ServiceRequestData(
-      prefs.device.getDeviceId(),
-      prefs.connection.getRestaurantKey(),
+      prefs.device.deviceId,
+      prefs.connection.restaurantKey,
       currentOrderSubject.nonNullValue.id,
       requestTypeId
     )
@@ -270,8 +270,8 @@ internal class OrdersInteractorImpl(
     attachedFiles: List<Uri>
   ): Completable {
     val orderReviewData = ReviewData(
-      deviceId = prefs.device.getDeviceId(),
-      key = prefs.connection.getRestaurantKey(),
+      deviceId = prefs.device.deviceId,
+      key = prefs.connection.restaurantKey,
       orderReview = orderReview
     )
     if (orderReview.orderId.isEmpty()) {
@@ -319,7 +319,7 @@ internal class OrdersInteractorImpl(
     // makes the first load happen even if nothing is emitted.
     prefs.connection.observeLong("RESTAURANT_KEY")
       .defaultIfEmpty(0L)
-      .map { prefs.connection.getRestaurantKey().toString() }
+      .map { prefs.connection.restaurantKey.toString() }
       .flatMap { restaurantKey ->
         database.orderDao().getActualOrders(
           restaurantKey,
@@ -580,7 +580,7 @@ internal class OrdersInteractorImpl(
       status = OrderStatus.NEW,
       date = currentTimeSeconds(),
       deliveryStatus = DeliveryStatus.IN_RESTAURANT,
-      restaurantKey = prefs.connection.getRestaurantKey().toString()
+      restaurantKey = prefs.connection.restaurantKey.toString()
     ).also { it.isStored = false }
   }
 
@@ -590,7 +590,7 @@ internal class OrdersInteractorImpl(
       status = OrderStatus.NEW,
       date = currentTimeSeconds(),
       deliveryStatus = DeliveryStatus.NEW_DELIVERY,
-      restaurantKey = prefs.connection.getRestaurantKey().toString()
+      restaurantKey = prefs.connection.restaurantKey.toString()
     ).also { it.isStored = false }
   }
 
@@ -727,8 +727,8 @@ internal class OrdersInteractorImpl(
       connectToTable(rawData)
     } else {
       val data = ConnectOrderData.parse(rawData)
-      data.deviceId = prefs.device.getDeviceId()
-      data.restaurantKey = prefs.connection.getRestaurantKey()
+      data.deviceId = prefs.device.deviceId
+      data.restaurantKey = prefs.connection.restaurantKey
       connectToOrder(data)
     }
   }
@@ -801,8 +801,8 @@ internal class OrdersInteractorImpl(
       .map { specifs -> OrderData(order.id, items, specifs) }
       .flatMap { orderData ->
         val data = AddForPaymentData(
-          prefs.connection.getRestaurantKey(),
-          prefs.device.getDeviceId(),
+          prefs.connection.restaurantKey,
+          prefs.device.deviceId,
           order.uniqueTableId,
           orderData
         )
@@ -829,8 +829,8 @@ internal class OrdersInteractorImpl(
       .getByItemIds(*orderItems.map { it.id }.toTypedArray()).firstOrError()
       .flatMap { specifications ->
         val data = AddItemsData(
-          prefs.device.getDeviceId(),
-          prefs.connection.getRestaurantKey(),
+          prefs.device.deviceId,
+          prefs.connection.restaurantKey,
           orderId,
           orderItems,
           specifications

@@ -24,8 +24,8 @@ internal class SendDeliveryOrderMapper(
 
     override fun apply(t: OrderData): Single<PaymentProcess> {
         // Token and guest id are read on each apply call, not when the mapper is built.
-        val token = owner.accessPrefs().session.token
-        val guestId = owner.accessPrefs().connection.guestId
+        val token = owner.accessPrefs().device.deviceId
+        val guestId = owner.accessPrefs().connection.restaurantKey
         return AddDeliveryData(guestId, token, t, deliveryData, isRepeat, total, isCalculate, order.draftVersion)
                 .let {
                     // isCalculate chooses the endpoint. Both answers go through the same response

@@ -32,7 +32,7 @@ internal class SendDeliveryResponseMapper(
         return when {
             t.alreadyExists -> {
                 // Errors from getOrderInfo are passed to OrderInfoErrorHandler.
-                parent.owner.accessApi().guestApi.getOrderInfo(parent.owner.accessPrefs().connection.guestId, parent.owner.accessPrefs().session.token, parent.orderId)
+                parent.owner.accessApi().guestApi.getOrderInfo(parent.owner.accessPrefs().connection.restaurantKey, parent.owner.accessPrefs().device.deviceId, parent.orderId)
                         .onErrorResumeNext(OrderInfoErrorHandler(this))
                         .map(OrderInfoMapper(paymentProcess))
             }

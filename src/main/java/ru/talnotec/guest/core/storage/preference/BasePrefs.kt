@@ -25,7 +25,7 @@ abstract class BasePrefs(private val context: Context) : PrefsContract.Observabl
      * changes. Subscribers receive only a timestamp, never the value. Bursts within 100 ms
      * collapse into one emission.
      */
-    override fun observe(prefName: String): Flowable<Long> = changesBus.toFlowable(BackpressureStrategy.LATEST)
+    override fun observeLong(prefName: String): Flowable<Long> = changesBus.toFlowable(BackpressureStrategy.LATEST)
             .subscribeOnNewThread()
             .filter { chunk -> chunk.contains(prefName) }
             .map { System.currentTimeMillis() }

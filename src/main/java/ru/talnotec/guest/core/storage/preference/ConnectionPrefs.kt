@@ -33,7 +33,7 @@ class ConnectionPrefs @Inject constructor(
      */
     override val host: String = DEFAULT_SERVER_URL
 
-    override var connectionKey: Long
+    override var restaurantKey: Long
         get() = getLong(PREF_RESTAURANT_KEY, 0)
         set(value) = putLong(PREF_RESTAURANT_KEY, value)
 
@@ -41,7 +41,7 @@ class ConnectionPrefs @Inject constructor(
      * Falls back to DEFAULT_SERVER_URL until a value is saved. A stored null reads as an empty
      * string.
      */
-    override var url: String
+    override var guestBaseUrl: String
         get() = getString(PREF_SERVER_URL, DEFAULT_SERVER_URL).orEmpty()
         set(value) = putString(PREF_SERVER_URL, value)
 
@@ -52,7 +52,7 @@ class ConnectionPrefs @Inject constructor(
     /**
      * Read-only here; this class never writes DEMO_MODE.
      */
-    override val isOffline: Boolean
+    override val isStubEnabled: Boolean
         get() = getBoolean(PREF_DEMO_MODE, false)
 
     companion object {

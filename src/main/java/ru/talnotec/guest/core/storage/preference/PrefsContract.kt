@@ -20,21 +20,19 @@ interface PrefsContract {
     val userSettings: UserSettings
 
     interface ObservablePreferences {
-        fun observe(preference: String): Flowable<Long>
+        fun observeLong(preference: String): Flowable<Long>
     }
 
     interface Connection : ObservablePreferences {
-        var host: String
+        val host: String
         var timestamp: Long
         var lastSync: Long
         var type: Int
         var retryDelay: Long
-        val url: String
-        val login: String
-        val isOffline: Boolean
-        val updatedAt: Long
-
-        fun setToken(token: String)
+        val guestBaseUrl: String
+        var token: String
+        val isStubEnabled: Boolean
+        val restaurantKey: Long
 
         /**
          * An empty companion object lets other code declare extension members reached through the
@@ -48,15 +46,15 @@ interface PrefsContract {
         val model: String
         val osVersion: String
         val appVersion: String
-        val deviceType2: DeviceType
-        val manufacturer: String
+        val deviceType: DeviceType
+        val deviceInfo: String
         val serial: String
         val token: String
         /**
          * pushToken is the only member of Device that callers can write.
          */
         var pushToken: String
-        val name: String
+        val platform: String
         val locale: Locale
 
         companion object
@@ -85,6 +83,11 @@ interface PrefsContract {
         var isTablesQrDisableCamera: Boolean
         var isEmailRecoveryAvailable: Boolean
         var isUserDataRequired: Boolean
+        val isCartEmpty: Boolean
+
+        fun hasStopList(): Boolean
+
+        fun isProductsTotalCheckEnabled(): Boolean
 
         companion object
     }

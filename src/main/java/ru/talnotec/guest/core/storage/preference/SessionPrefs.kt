@@ -59,6 +59,9 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
         private const val PREF_PAYMENT_TYPES = "PAYMENT_TYPES"
 
         private const val PREF_REQUEST_USER_DATA = "USER_DATA_REQUIRED"
+        private const val PREF_CART_EMPTY = "CART_EMPTY"
+        private const val PREF_HAS_STOP_LIST = "HAS_STOP_LIST"
+        private const val PREF_PRODUCTS_TOTAL_CHECK_ENABLED = "PRODUCTS_TOTAL_CHECK_ENABLED"
     }
     //endregion
 
@@ -183,6 +186,22 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
     override var isUserDataRequired: Boolean
         get() = getBoolean(PREF_REQUEST_USER_DATA, false)
         set(value) = putBoolean(PREF_REQUEST_USER_DATA, value)
+
+    /**
+     * Whether the cart is empty; true until a value is written.
+     */
+    override val isCartEmpty: Boolean
+        get() = getBoolean(PREF_CART_EMPTY, true)
+
+    /**
+     * Whether the restaurant has a stop list.
+     */
+    override fun hasStopList(): Boolean = getBoolean(PREF_HAS_STOP_LIST, false)
+
+    /**
+     * Whether an order needs a positive products total to be valid.
+     */
+    override fun isProductsTotalCheckEnabled(): Boolean = getBoolean(PREF_PRODUCTS_TOTAL_CHECK_ENABLED, false)
 
     /**
      * Order and duplicates are kept as written. An empty list is stored as "".

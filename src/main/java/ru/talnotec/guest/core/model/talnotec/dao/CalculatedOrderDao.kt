@@ -1,0 +1,17 @@
+package ru.talnotec.guest.core.model.talnotec.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import io.reactivex.Flowable
+import ru.talnotec.guest.core.model.talnotec.entity.CalculatedOrder
+
+@Dao
+interface CalculatedOrderDao {
+    /**
+     * Emits nothing until the server's calculation for the order is stored.
+     */
+    @Query("SELECT * FROM calculatedOrders WHERE orderId = :orderId")
+    fun observeCalculatedOrder(orderId: String): Flowable<CalculatedOrder>
+
+    companion object
+}
