@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 import java.util.NoSuchElementException
 
+import ru.talnotec.guest.R
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.OrdersInteractor
 import ru.talnotec.guest.core.interactor.ProductsInteractor
@@ -162,11 +163,12 @@ class ItemEditorPresenter(
     // BIND
 
     // Replays the action requested while no view was attached.
-    override fun onBindView(view: ItemEditorView) {
+    override fun attachView(view: ItemEditorView) {
+        super.attachView(view)
         when {
             pendingDispatch -> {
                 dispatchAction()
-                pendingDispatch = true
+                pendingDispatch = false
             }
             operation == Operation.FINISH -> view.showItemError("")
             else -> {}
@@ -181,11 +183,11 @@ class ItemEditorPresenter(
                 itemId = orderItem.id,
                 specificities = specificities,
                 count = itemCount)
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer(::reportErrorAndClose))
-            .b (io.reactivex.functions.Action {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(Consumer(::reportErrorAndClose))
+            .subscribe(io.reactivex.functions.Action {
                 viewOrFinish()?.showItemError(getString(R.string.info_item_specificities_changed))
-            })
+            }, Consumer<Throwable> { /* reported by doOnError */ })
         disposable.addTo(disposables)
     }
 
@@ -193,15 +195,15 @@ class ItemEditorPresenter(
         // Without an item id nothing is saved and the view gets no message.
         if(orderItem.id.isEmpty()) return
         val disposable = ordersInteractor
-            .addOrderItem(
+            .updateOrderItem(
                 item = orderItem,
-                count = itemCount,
+                itemCount = itemCount,
                 specificities = specificities)
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer(::reportErrorAndClose))
-            .b (io.reactivex.functions.Action {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(Consumer(::reportErrorAndClose))
+            .subscribe(io.reactivex.functions.Action {
                 viewOrFinish()?.showItemError(getString(R.string.info_product_added))
-            })
+            }, Consumer<Throwable> { /* reported by doOnError */ })
         disposable.addTo(disposables)
     }
 
@@ -234,8 +236,8 @@ class ItemEditorPresenter(
                 BiFunction { product: Product, productSpecificities: List<Specificity> ->
                     Pair(product, productSpecificities)
                 })
-            .e()
-            .a(AndroidSchedulers.mainThread())
+            .firstOrError()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 prepareAddProduct(it.first, it.second, initialCount)
                 dispatchAction()
@@ -260,19 +262,19 @@ class ItemEditorPresenter(
         // fail with NoSuchElementException and end in reportErrorAndClose.
         val disposable = ordersInteractor
             .getOrderItem(itemId, OrderItem("", isActive = false))
-            .i { item ->
+            .flatMap { item ->
                 if (!item.isActive) {
                     throw NoSuchElementException(getString(R.string.error_order_item_not_found))
                 }
-                Flowable.a(
+                Flowable.combineLatest(
                     productsInteractor.updateProduct(item.productId, Product(0L, isActive = false)),
                     ordersInteractor.getItemSpecificities(itemId),
                     BiFunction { product: Product, itemSpecificities: List<ItemSpecificity> ->
                         OrderItemBundle(product, item, itemSpecificities)
                     })
             }
-            .a(AndroidSchedulers.mainThread())
-            .e()
+            .observeOn(AndroidSchedulers.mainThread())
+            .firstOrError()
             .subscribe(Consumer {
                 prepareSpecificities(it.first, it.second, it.third, itemCount)
                 dispatchAction()
@@ -345,7 +347,7 @@ class ItemEditorPresenter(
         // item id and the model id, then takes the model's sort, price and count.
         specificities = itemSpecificities.map { model ->
             ordersInteractor
-                .findItemSpecificity(orderItem.id, model.id)
+                .findItemSpecificity(orderItem.id, model.specificityId)
                 .apply {
                     this.sort = model.sort
                     this.price = model.price

@@ -3,6 +3,8 @@ package ru.talnotec.guest.presentation
 import android.content.Context
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 
 import ru.talnotec.guest.core.analytics.Dispatcher
@@ -23,12 +25,21 @@ class NewsListPresenter(
     private var newsItems = listOf<NewsItem>()
 
 
-    override fun onBindView(view: NewsListView) {
+    /**
+     * The news subscription: disposed until the first bind and again after onFinish, when the
+     * next bind loads anew.
+     */
+    private var newsDisposable: Disposable = Disposables.disposed()
+
+    private fun shouldLoadNews() = newsDisposable.isDisposed
+
+    override fun attachView(view: NewsListView) {
+        super.attachView(view)
         when {
             shouldLoadNews() -> {
                 val disposable = restaurantsInteractor
                     .observeNewsList()
-                    .b { newsList ->
+                    .doOnNext { newsList ->
                         newsItems = newsList.map {
                             // Items are mapped and then ordered newest first by date before being
                             // shown on the main thread.
@@ -36,9 +47,10 @@ class NewsListPresenter(
                         }
                         .sortedByDescending { it.date }
                     }
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { showNews() }, ::handleError)
                 disposable.addTo(disposables)
+                newsDisposable = disposable
             }
             else -> showNews()
         }

@@ -20,6 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import kotlin.math.cos
 import kotlin.math.sqrt
+import ru.talnotec.guest.R
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.core.interactor.implementation.BrandsAndRestaurantsData
@@ -53,9 +54,9 @@ class RestaurantsPresenter(
     private var restaurantList: List<RestaurantItem> = emptyList()
     private val restaurantListSubject = BehaviorSubject.create<List<RestaurantItem>>()
 
-    private var loadDisposable: Disposable = Disposables.a()
-    private var brandsDisposable: Disposable = Disposables.a()
-    private var backDisposable: Disposable = Disposables.a()
+    private var loadDisposable: Disposable = Disposables.disposed()
+    private var brandsDisposable: Disposable = Disposables.disposed()
+    private var backDisposable: Disposable = Disposables.disposed()
 
     private var selectedBrand: BrandItem? = null
     private var brandsPromptPending = false
@@ -71,7 +72,7 @@ class RestaurantsPresenter(
     private fun subscribeToConnectivity() {
         ReactiveNetwork
             .observeNetworkConnectivity(context)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -80,7 +81,7 @@ class RestaurantsPresenter(
                     // subscription is disposed first so that only one stays live.
                     if (restaurantList.isEmpty()) {
                         brandsDisposable.takeIf { !it.isDisposed }?.dispose()
-                        loadBrandsAndRestaurants().a(
+                        loadBrandsAndRestaurants().subscribe(
                             Consumer { refreshView() },
                             Consumer { handleError(it) }
                         ).addTo(disposables).let {
@@ -92,14 +93,14 @@ class RestaurantsPresenter(
             .addTo(disposables)
     }
 
-    private fun loadBrandsAndRestaurants() = Flowable.a(
-        restaurantsInteractor.observeBrandsAndRestaurants().g(),
-        restaurantsInteractor.getNewsList(),
+    private fun loadBrandsAndRestaurants() = Flowable.combineLatest(
+        restaurantsInteractor.observeBrandsAndRestaurants().distinctUntilChanged(),
+        restaurantsInteractor.newsList,
         BiFunction { data: BrandsAndRestaurantsData, news: List<News> ->
             data to news
         })
-        .a(AndroidSchedulers.mainThread())
-        .b(
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(
             Consumer { (data, news) ->
                 newsList = news
                 // An empty restaurant list keeps the previous brands and restaurants, but an error
@@ -136,7 +137,7 @@ class RestaurantsPresenter(
 
     private fun showBrands() {
         viewMode = ViewMode.BRANDS
-        view?.showBrandsAndRestaurants(
+        activeView?.showBrandsAndRestaurants(
             brandList,
             restaurantsForBrand(),
             findLastLocation() != null
@@ -149,7 +150,7 @@ class RestaurantsPresenter(
         if (restaurantList.size == 1) {
             selectRestaurant(restaurantList.first())
         } else {
-            view?.showRestaurants(
+            activeView?.showRestaurants(
                 restaurantsForBrand(),
                 brandList.size <= 1,
                 findLastLocation() != null
@@ -158,7 +159,7 @@ class RestaurantsPresenter(
     }
 
     private fun refreshView() {
-        view?.let { view ->
+        activeView?.let { view ->
             when (viewMode) {
                 // On first display, the brand screen is used only when there are at least two
                 // brands. Otherwise the restaurant list opens and the prompt is armed.
@@ -225,9 +226,9 @@ class RestaurantsPresenter(
             // discarded.
             if (isDisposed) {
                 restaurantsInteractor
-                    .getRestaurants()
-                    .a(AndroidSchedulers.mainThread())
-                    .a(Consumer<Any> {}, Consumer { handleError(it) })
+                    .getBrandsAndRestaurants()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<Any> {}, Consumer { handleError(it) })
                     .addTo(disposables)
                     .let {
                         backDisposable = it
@@ -240,7 +241,7 @@ class RestaurantsPresenter(
      * Back is always consumed. When a view is attached, it returns to the unfiltered brand screen.
      */
     fun onBackPressed(): Boolean {
-        view?.run {
+        activeView?.run {
             viewMode = ViewMode.BRANDS
             selectedBrand = null
             showBrandsAndRestaurants(brandList, restaurantsForBrand(), findLastLocation() != null)
@@ -261,7 +262,7 @@ class RestaurantsPresenter(
     }
 
     fun selectBrand(id: Long) {
-        view?.run {
+        activeView?.run {
             // An unknown id leaves no brand selected, so the full list is used.
             selectedBrand = brandList.firstOrNull { it.id == id }
             val restaurantsForSelectedBrand = restaurantsForBrand()
@@ -286,7 +287,7 @@ class RestaurantsPresenter(
             showProgress(getString(R.string.progress_load_restaurant_data, item.name))
             loadRestaurant(item.id, item.host, item.clientId) {
                 // Favorite is set only when there is at most one brand and at most one restaurant.
-                view?.setFavorite(item.id, brandList.size < 2 && restaurantList.size < 2)
+                activeView?.setFavorite(item.id, brandList.size < 2 && restaurantList.size < 2)
             }
         }
     }
@@ -312,30 +313,30 @@ class RestaurantsPresenter(
         // loaded. If no restaurant matches restaurantKey, first throws and the error path below
         // opens the restaurant.
         restaurantListSubject.firstOrError()
-            .b(
+            .doOnSuccess(
                 Consumer {
                     showProgress(getString(R.string.progress_loading_news, message.title))
                 }
             )
-            .d { list ->
+            .map { list ->
                 list.first { it.id == message.restaurantKey }
             }
-            .a { restaurant ->
+            .flatMap { restaurant ->
                 restaurantsInteractor
                     .loadNews(message.restaurantKey, message.host, message.newsId)
-                    .a(10, TimeUnit.SECONDS)
-                    .d { news: News -> Pair<RestaurantItem, News?>(restaurant, news) }
-                    .e { restaurant to null }
+                    .timeout(10, TimeUnit.SECONDS)
+                    .map { news: News -> Pair<RestaurantItem, News?>(restaurant, news) }
+                    .onErrorReturn { restaurant to null }
             }
-            .a(AndroidSchedulers.mainThread())
-            .b(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate(
                 Action {
                     hideProgress()
                 }
             )
-            .a(
+            .subscribe(
                 Consumer { (restaurant, news) ->
-                    view?.showNewsForRestaurant(
+                    activeView?.showNewsForRestaurant(
                         news ?: News(
                             message.newsId,
                             message.restaurantKey,
@@ -361,7 +362,7 @@ class RestaurantsPresenter(
         }
         showProgress(progressTitle)
         loadRestaurant(message.restaurantKey, message.host, null) {
-            view?.showInAppMessage(message)
+            activeView?.showInAppMessage(message)
         }
     }
 
@@ -376,8 +377,8 @@ class RestaurantsPresenter(
 
         restaurantsInteractor
             .loadRestaurant(id, host, clientId, destRestaurants)
-            .a(AndroidSchedulers.mainThread())
-            .a(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(
                 Action {
                     // Disposing here makes isLoading false again, so selectRestaurant accepts the
                     // next tap.
@@ -385,7 +386,7 @@ class RestaurantsPresenter(
                     loadDisposable.dispose()
                 }
             )
-            .a(
+            .subscribe(
                 Consumer { onLoaded() },
                 Consumer { handleError(it) }
             )
@@ -400,7 +401,7 @@ class RestaurantsPresenter(
             .firstOrNull {
                 // Items without usable coordinates are skipped before the non-null assertions
                 // below.
-                if (!it.coordinatesValid)
+                if (!it.isCoordinatesValid)
                     return@firstOrNull false
 
                 // Equirectangular approximation, 111.2 km per degree
@@ -417,18 +418,19 @@ class RestaurantsPresenter(
                 // for the items checked up to that match.
                 distance.times(100) <= 100
             }?.let {
-                view?.showRestaurantItem(it)
+                activeView?.showRestaurantItem(it)
             }
     }
 
     override fun attachView(view: RestaurantsView) {
+        super.attachView(view)
         messageMonitor.addReceiver(this)
         // A new load starts only once the previous brand subscription is disposed. While that
         // subscription is live, the view is redrawn from the cached lists.
         brandsDisposable
             .takeIf { it.isDisposed }
             ?.let {
-                loadBrandsAndRestaurants().a(
+                loadBrandsAndRestaurants().subscribe(
                     Consumer {
                         refreshView()
                     },

@@ -4,6 +4,7 @@ import android.content.Context
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
+import ru.talnotec.guest.R
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.OrdersInteractor
 import ru.talnotec.guest.core.interactor.ProductsInteractor
@@ -38,11 +39,12 @@ class SpecifPresenter(
         productWithSpecificities = ProductWithSpecificities()
     }
 
-    override fun onBindView(view: SpecifView) {
+    override fun attachView(view: SpecifView) {
+        super.attachView(view)
         when {
             isViewAttached() -> ordersInteractor
                     // Получить остаток товара в стоп-листе
-                    .getStopLists(productWithSpecificities.productId)
+                    .getStopList(productWithSpecificities.productId)
                     .flatMap { list ->
                         productWithSpecificities.rest = list.firstOrNull { it.productId == productWithSpecificities.productId }?.rest
                         // rest stays null when the stop list has no entry for this product.
@@ -52,7 +54,7 @@ class SpecifPresenter(
                                 .doOnNext {
                                     // A response for a different product id is treated as not
                                     // found, so the error handler reports it and cancels the view.
-                                    if (it.id != productWithSpecificities.productId) throw RuntimeException(getString(R.string.error_product_not_found))
+                                    if (it.id != productWithSpecificities.productId) throw RuntimeException(getString(R.string.error_product_not_found, productWithSpecificities.productId))
                                     // Сохранить новое значение
                                     productWithSpecificities.productId = it.id
                                     productWithSpecificities.gravityMin = it.gravityMin
@@ -97,7 +99,7 @@ class SpecifPresenter(
                                 // After a load or lookup failure the view is closed rather than
                                 // shown with partial data.
                                 handleError(it)
-                                this@SpecifPresenter.view?.cancel()
+                                this@SpecifPresenter.activeView?.cancel()
                             })
                     .addTo(disposables)
             else -> showProduct()
@@ -124,14 +126,14 @@ class SpecifPresenter(
     }
 
     fun cancelView() {
-        view?.cancel()
+        activeView?.cancel()
     }
 
     fun showItemSpecificities() {
-        view?.showSpecificityList(itemSpecificities)
+        activeView?.showSpecificityList(itemSpecificities)
     }
 
-    fun increaseCount() {
+    fun decreaseCount() {
         val product = productWithSpecificities
         when {
             // The strict comparison keeps count above one step: with multiplicity 1, count 2
@@ -139,12 +141,12 @@ class SpecifPresenter(
             product.count > product.multiplicity -> {
                 product.count = product.count.minus(product.multiplicity)
                 product.rest = product.rest?.plus(product.multiplicity)
-                view?.showSpecifEmpty()
+                activeView?.showSpecifEmpty()
             }
         }
     }
 
-    fun decreaseCount() {
+    fun increaseCount() {
         val product = productWithSpecificities
         when {
             // A null rest never blocks the step, and rest stays null.
@@ -152,12 +154,12 @@ class SpecifPresenter(
             else -> {
                 product.rest = product.rest?.minus(product.multiplicity)
                 product.count = product.count.plus(product.multiplicity)
-                view?.showSpecifEmpty()
+                activeView?.showSpecifEmpty()
             }
         }
     }
 
     private fun showProduct() {
-        view?.showSpecifications(productWithSpecificities)
+        activeView?.showSpecifications(productWithSpecificities)
     }
 }

@@ -29,65 +29,74 @@ interface OrdersInteractor {
     /**
      * A single snapshot of the items. Callers such as ConfirmedPaymentMapper map it once.
      */
-    val orderItems: Single<MutableList<OrderItem>>
+    val orderItems: Single<List<OrderItem>>
     val orderComparator: Comparator<Order>
     val requestTypes: Flowable<List<RequestType>>
 
-    fun observeCurrentOrder(): Flowable<Order>
+    fun getCurrentOrder(): Flowable<Order>
     fun observeHasActiveOrders(): Flowable<Boolean>
-    fun mapToProductItems(items: Flowable<List<Product>>): Flowable<List<ProductItem>>
-    fun observeOrderItem(id: String, item: OrderItem): Flowable<OrderItem>
+    fun addStopListToProducts(products: Flowable<List<Product>>): Flowable<List<ProductItem>>
+    fun getOrderItem(itemId: String, defaultItem: OrderItem): Flowable<OrderItem>
     fun submitOrders(): Completable
     fun clearCart(): Completable
-    fun rejectOrder(orderId: String): Completable
+    fun rejectOrder(itemId: String): Completable
     fun getOrderItemsByIds(ids: Array<String>): Flowable<List<OrderItem>>
-    fun confirmOrder(id: String): Completable
+    fun confirmOrder(itemId: String): Completable
     /**
      * In the returned PaymentProcess, the first flag is true only when the server returned a
      * non-blank form URL.
      */
-    fun payForOrder(): Single<PaymentProcess>
-    fun sendDeliveryOrder(data: DeliveryData, calculate: Boolean, confiramtionsCount: BigDecimal, isCalculate: Boolean): Single<PaymentProcess>
-    fun observeDeliveryAvailable(): Flowable<Boolean>
-    fun repeatOrder(orderId: String): Completable
-    fun cancelOrder(orderId: String): Completable
-    fun observeOrderItems(): Flowable<List<OrderItem>>
-    fun canCancelItem(orderItem: OrderItem): Boolean
+    fun sendOrderItems(): Single<PaymentProcess>
     /**
-     * This method takes the order id as a Long, while the other order methods take a String.
+     * With isDraft the order is only calculated by the server: the calculation is stored and
+     * observeCalculatedOrder gives it.
      */
-    fun removeOrder(orderId: Long): Completable
+    fun sendDeliveryOrder(deliveryData: DeliveryData, payOnline: Boolean, bonusSum: BigDecimal, isDraft: Boolean): Single<PaymentProcess>
+    fun observeDeliveryAvailable(): Flowable<Boolean>
+    fun repeatOrder(itemId: String): Completable
+    fun cancelOrder(orderId: String): Completable
+    fun getActualOrderItems(): Flowable<List<OrderItem>>
+    fun canCancelItem(orderItem: OrderItem): Boolean
 
     /**
      * Both arguments have defaults, so callers may pass neither, either or both.
      */
-    fun getOrderTotal(oncePerSecond: Boolean = true, orderId: String = ""): Flowable<OrderTotal>
-    fun isOrderTotalValid(currentOrder: Order, orderTotal: OrderTotal): Boolean
+    fun getOrderTotal(current: Boolean = true, orderId: String = ""): Flowable<OrderTotal>
+    fun canPrepayOrder(order: Order, orderTotal: OrderTotal): Boolean
     fun observeCalculatedOrder(orderId: String): Flowable<CalculatedOrder>
     fun isOrderingEnabled(): Boolean
     fun isStopListEmpty(): Boolean
     /**
      * Takes any number of ids, including none.
      */
-    fun getStopLists(vararg ids: Long): Flowable<MutableList<StopList>>
+    fun getStopList(vararg productIds: Long): Flowable<List<StopList>>
     fun isCartEmpty(): Boolean
     fun getItemSpecificities(vararg ids: String): Flowable<List<ItemSpecificity>>
-    fun findItemSpecificity(name: String, id: Long): ItemSpecificity
+    fun findItemSpecificity(itemId: String, specificId: Long): ItemSpecificity
     fun createOrderItem(product: Product, productCount: BigDecimal): OrderItem
-    /**
-     * The draft version goes with each change, just as delivery requests carry Order.draftVersion.
-     */
-    fun addOrderItem(
-        draftVersion: String,
-        specificities: MutableList<ItemSpecificity>,
-        count: BigDecimal
-    ): Completable
     fun updateOrderItem(
         item: OrderItem,
         itemCount: BigDecimal,
-        specificities: MutableList<ItemSpecificity>
+        specificities: List<ItemSpecificity>
     ): Completable
-    fun updateOrderComment(orderComment: String, draftVersion: String): Completable
+    fun saveItemSpecificities(
+        itemId: String,
+        specificities: List<ItemSpecificity>,
+        count: BigDecimal
+    ): Completable
+    fun updateOrderComment(itemId: String, comment: String): Completable
 
-    fun submitReview(review: OrderReview, imageUris: List<Uri>): Completable
+    fun sendReview(orderReview: OrderReview, attachedFiles: List<Uri>): Completable
+
+    fun isOrderEditable(): Flowable<Boolean>
+    fun getOrderPaymentUrl(): Single<String>
+    fun observeRestaurantTotal(): Flowable<OrderTotal>
+    fun observeDeliveryTotal(): Flowable<OrderTotal>
+    fun observeOrder(id: String): Flowable<Order>
+    fun requestService(requestTypeId: Long): Completable
+    /**
+     * Digits join the guest to the table with that code; anything else is an order's code or link.
+     */
+    fun connectOrder(rawData: String): Completable
+    fun isDeliveryOrder(order: Order): Boolean
 }

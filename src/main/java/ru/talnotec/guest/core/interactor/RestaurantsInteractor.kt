@@ -7,11 +7,7 @@ import java.math.BigDecimal
 import org.threeten.bp.LocalDateTime
 import ru.talnotec.guest.core.interactor.implementation.BrandsAndRestaurantsData
 import ru.talnotec.guest.core.model.talnotec.api.AppFlaw
-import ru.talnotec.guest.core.model.talnotec.api.BaseResponse
-import ru.talnotec.guest.core.model.talnotec.entity.Address
 import ru.talnotec.guest.core.model.talnotec.entity.BrandInfo
-import ru.talnotec.guest.core.model.talnotec.entity.Client
-import ru.talnotec.guest.core.model.talnotec.entity.GuestId
 import ru.talnotec.guest.core.model.talnotec.entity.News
 import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.core.model.talnotec.entity.Restaurant
@@ -19,67 +15,60 @@ import ru.talnotec.guest.core.model.talnotec.entity.RestaurantInfo
 import ru.talnotec.guest.core.model.talnotec.entity.SocialNetwork
 
 /**
- * Restaurant, guest, client, address and news data.
+ * Restaurant and news data.
  */
 interface RestaurantsInteractor {
-    val restaurantTitle: String
-    val cityName: String
-    val supportPhone: String
+    /**
+     * The social networks of the current restaurant.
+     */
     val socialNetworks: Flowable<List<SocialNetwork>>
+    /**
+     * The news of every restaurant loaded.
+     */
     val newsList: Flowable<List<News>>
 
     fun observeRestaurant(): Flowable<Restaurant>
-    fun observeNewsList(): Flowable<List<News>>
-    fun observeNotificationsEnabled(): Flowable<Boolean>
     /**
-     * Returns nothing and does not go through Rx, unlike the Completable writes below.
+     * The news of the current restaurant.
      */
-    fun setNotificationsEnabled(enabled: Boolean)
+    fun observeNewsList(): Flowable<List<News>>
     /**
      * Read synchronously as a plain String, with no stream.
      */
     val deviceId: String
 
-    /**
-     * Emits GuestId, as observeGuestId does.
-     */
-    fun observeGuest(): Flowable<GuestId>
-
-    fun observeClient(): Flowable<Client>
     fun observeRestaurantInfos(): Flowable<List<RestaurantInfo>>
-    fun requestAuthCode(phone: String): Single<BaseResponse>
     fun sendFeedback(rating: BigDecimal, feedbacks: List<AppFlaw>, comment: String): Completable
+    /**
+     * Books a table in the current restaurant; fails with the server's reason when it refuses.
+     */
     fun bookTable(time: LocalDateTime, guestsCount: Int, comment: String): Completable
-    fun getAddresses(brandId: Long): Flowable<List<Address>>
-    fun addAddress(data: Address): Single<Long>
-    fun isClientSaved(client: Client): Boolean
-    fun saveClient2(client: Client): Completable
 
-    fun observeGuestId(): Flowable<GuestId>
-
-    fun observeAddress(id: Long): Flowable<Address>
     fun observeOrderMode(): Flowable<OrderMode>
     /**
      * Synchronous setter, paired with the observeOrderMode stream.
      */
     fun setOrderMode(orderMode: OrderMode)
-    fun saveAddress(address: Address): Completable
-    fun loadNews(brandId: Long, restId: String, newsId: Long): Single<News>
-    fun observeNews(newsId: Long): Flowable<News>
-    fun observeAuthorized(): Flowable<Boolean>
-    fun isAuthorized(): Boolean
     /**
-     * The rating may be null, and tags may be an empty list.
+     * Loads a news of the restaurant restaurantKey from its server (host) and stores it.
      */
-    fun rateRestaurant(brandId: Long, restId: String, rating: Int?, tags: List<Long>): Single<Boolean>
+    fun loadNews(restaurantKey: Long, host: String, newsId: Long): Single<News>
+    fun observeNews(newsId: Long): Flowable<News>
 
     /**
-     * The brand list in the pair is mutable and the restaurant list is read-only.
+     * Loads the brands and restaurants from the server and stores them. The brand list in the
+     * pair is mutable and the restaurant list is read-only.
      */
     fun getBrandsAndRestaurants(): Single<Pair<MutableList<BrandInfo>, List<RestaurantInfo>>>
+    /**
+     * The stored brands and restaurants, after a load from the server; the first emission carries
+     * the load's error when the server failed.
+     */
     fun observeBrandsAndRestaurants(): Flowable<BrandsAndRestaurantsData>
     /**
-     * These are the same Flowable and Order types as in the imports, written with full names.
+     * Switches the connection to the restaurant (its key on host) and stores its data: menu,
+     * options, stop list, tables, tags, news, social networks, request types and the session
+     * settings. destRestaurants are the restaurants of its brand.
      */
-    fun observeActiveOrder(): io.reactivex.Flowable<ru.talnotec.guest.core.model.talnotec.entity.Order>
+    fun loadRestaurant(id: Long, host: String, clientId: Int?, destRestaurants: List<Long>): Single<Restaurant>
 }

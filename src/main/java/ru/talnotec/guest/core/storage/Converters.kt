@@ -47,4 +47,10 @@ class Converters {
 
     @TypeConverter
     fun toIntList(value: String): List<Int> = value.split(',').mapNotNull { it.toIntOrNull() }
+
+    @TypeConverter
+    fun fromLongList(list: List<Long>): String = list.joinToString(",")
+
+    @TypeConverter
+    fun toLongList(value: String): List<Long> = value.split(',').mapNotNull { it.toLongOrNull() }
 }

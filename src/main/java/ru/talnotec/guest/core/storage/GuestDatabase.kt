@@ -3,13 +3,19 @@ package ru.talnotec.guest.core.storage
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import ru.talnotec.guest.core.model.talnotec.dao.BrandInfoDao
 import ru.talnotec.guest.core.model.talnotec.dao.CalculatedOrderDao
 import ru.talnotec.guest.core.model.talnotec.dao.ItemSpecificityDao
 import ru.talnotec.guest.core.model.talnotec.dao.MenuDao
+import ru.talnotec.guest.core.model.talnotec.dao.NewsDao
 import ru.talnotec.guest.core.model.talnotec.dao.OrderDao
 import ru.talnotec.guest.core.model.talnotec.dao.OrderDao_Impl
 import ru.talnotec.guest.core.model.talnotec.dao.OrderItemDao
+import ru.talnotec.guest.core.model.talnotec.dao.ProductTagDao
 import ru.talnotec.guest.core.model.talnotec.dao.RequestTypeDao
+import ru.talnotec.guest.core.model.talnotec.dao.RestaurantDao
+import ru.talnotec.guest.core.model.talnotec.dao.RestaurantInfoDao
+import ru.talnotec.guest.core.model.talnotec.dao.SocialNetworkDao
 import ru.talnotec.guest.core.model.talnotec.dao.SpecificityDao
 import ru.talnotec.guest.core.model.talnotec.dao.StopListDao
 import ru.talnotec.guest.core.model.talnotec.dao.TableDao
@@ -68,4 +74,16 @@ abstract class GuestDatabase : RoomDatabase() {
     abstract fun tableDao(): TableDao
 
     abstract fun requestTypeDao(): RequestTypeDao
+
+    abstract fun productTagDao(): ProductTagDao
+
+    abstract fun restaurantDao(): RestaurantDao
+
+    abstract fun restaurantInfoDao(): RestaurantInfoDao
+
+    abstract fun brandInfoDao(): BrandInfoDao
+
+    abstract fun newsDao(): NewsDao
+
+    abstract fun socialNetworkDao(): SocialNetworkDao
 }

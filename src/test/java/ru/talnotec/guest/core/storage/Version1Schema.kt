@@ -35,7 +35,7 @@ object Version1Schema {
         """CREATE TABLE menu (id INTEGER NOT NULL, name TEXT NOT NULL, imageUrl TEXT NOT NULL,
  price TEXT NOT NULL, priceFrom TEXT NOT NULL, priceTo TEXT NOT NULL, multiplicity TEXT NOT NULL,
  gravityMin INTEGER NOT NULL, gravityMax INTEGER NOT NULL, isGroup INTEGER NOT NULL,
- isActive INTEGER NOT NULL, PRIMARY KEY(id))""",
+ isActive INTEGER NOT NULL, groupId INTEGER NOT NULL, specificityGroups TEXT NOT NULL, PRIMARY KEY(id))""",
         """CREATE TABLE stopList (productId INTEGER NOT NULL, min TEXT NOT NULL, rest TEXT NOT NULL,
  isActive INTEGER NOT NULL, PRIMARY KEY(productId))""",
         "CREATE TABLE requestTypes (id INTEGER NOT NULL, isActive INTEGER NOT NULL, PRIMARY KEY(id))",

@@ -25,6 +25,8 @@ import ru.talnotec.guest.core.interactor.OrdersInteractor
 import ru.talnotec.guest.core.interactor.ProductsInteractor
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.core.model.talnotec.ProductItem
+import ru.talnotec.guest.core.model.talnotec.ProductOrderData
+import ru.talnotec.guest.core.model.talnotec.SocialNetworkProduct
 import ru.talnotec.guest.core.model.talnotec.api.AddForPaymentData
 import ru.talnotec.guest.core.model.talnotec.api.AddItemsData
 import ru.talnotec.guest.core.model.talnotec.api.DeliveryData
@@ -48,6 +50,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.OrderStatus
 import ru.talnotec.guest.core.model.talnotec.entity.OrderTotal
 import ru.talnotec.guest.core.model.talnotec.entity.Product
 import ru.talnotec.guest.core.model.talnotec.entity.RequestType
+import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
 import ru.talnotec.guest.core.model.talnotec.entity.StopList
 import ru.talnotec.guest.core.storage.GuestDatabase
 import ru.talnotec.guest.core.storage.preference.PrefsContract
@@ -209,10 +212,38 @@ internal class OrdersInteractorImpl(
         DeliveryStatus.REJECT_CONFIRMED,
         DeliveryStatus.DELIVERED
       )
-      return database.orderDao().getOrdersByStatus(orderStatuses, deliveryStatuses)
+      return database.orderDao().getByStatuses(orderStatuses, deliveryStatuses)
     }
 
   override fun isCartEmpty() = prefs.session.isCartEmpty
+
+  /**
+   * The number the guest sees for the current order.
+   */
+  override val orderNumber: Single<String>
+    get() = Single.fromCallable { currentOrderSubject.nonNullValue.visualCode }
+
+  /**
+   * Delivery is available while the restaurant offers a delivery type and sells not only in the
+   * restaurant.
+   */
+  override fun observeDeliveryAvailable(): Flowable<Boolean> =
+    Flowable.combineLatest(
+      prefs.session.observeLong("DELIVERY_TYPES").startWith(0L),
+      prefs.session.observeLong("SALE_TARGET").startWith(0L),
+      BiFunction { _: Long, _: Long ->
+        prefs.session.deliveryTypes.isNotEmpty() && prefs.session.saleTarget != SaleTarget.RESTAURANT
+      }
+    )
+      .distinctUntilChanged()
+
+  /**
+   * Removes the order and its items from the device.
+   */
+  override fun cancelOrder(orderId: String): Completable =
+    Completable.fromCallable {
+      deleteOrder(orderId)
+    }.subscribeOnIo()
 
   override fun getCurrentOrder(): Flowable<Order> = currentOrderSubject.toFlowable(BackpressureStrategy.LATEST)
 
@@ -291,7 +322,7 @@ internal class OrdersInteractorImpl(
 
   // Orders left without activity for two hours are removed
   private fun removeOverdueOrders() {
-    database.orderDao().getOrdersByStatus(
+    database.orderDao().getByStatuses(
       arrayOf(OrderStatus.NEW),
       arrayOf(DeliveryStatus.NEW_DELIVERY, DeliveryStatus.IN_RESTAURANT)
     )
@@ -301,7 +332,7 @@ internal class OrdersInteractorImpl(
           .map { items -> order to items }
       }
       .subscribe({ (order, items) ->
-        val lastItem = items.maxBy { it.date }
+        val lastItem = items.maxByOrNull { it.date }
         // && binds tighter than ||. An item list is judged by its newest item's date, and an empty
         // list by the order's own date. 7200 is in seconds, the unit the dates are created in.
         if (lastItem != null && isExpired(lastItem.date, 7200L) ||
@@ -315,13 +346,14 @@ internal class OrdersInteractorImpl(
   }
 
   private fun observeActualOrders() {
-    // The key stream only triggers a reload, and the key itself is read from prefs. defaultIfEmpty
-    // makes the first load happen even if nothing is emitted.
+    // The key stream only triggers a reload, and the key itself is read from prefs. startWith
+    // makes the first load happen even if nothing is emitted (the key stream never completes, so
+    // defaultIfEmpty would not), and switchMap drops the previous key's orders on a reload.
     prefs.connection.observeLong("RESTAURANT_KEY")
-      .defaultIfEmpty(0L)
+      .startWith(0L)
       .map { prefs.connection.restaurantKey.toString() }
-      .flatMap { restaurantKey ->
-        database.orderDao().getActualOrders(
+      .switchMap { restaurantKey ->
+        database.orderDao().getByRestaurantAndStatuses(
           restaurantKey,
           arrayOf(
             OrderStatus.NEW,
@@ -348,7 +380,7 @@ internal class OrdersInteractorImpl(
     Flowable.combineLatest(
       restaurantOrderSubject.toFlowable(BackpressureStrategy.LATEST),
       deliveryOrderSubject.toFlowable(BackpressureStrategy.LATEST),
-      prefs.session.observeLong("ORDER_MODE").defaultIfEmpty(0L),
+      prefs.session.observeLong("ORDER_MODE").startWith(0L),
       Function3 { restOrder: Order, deliveryOrder: Order, _: Long ->
         (if (prefs.session.orderMode == OrderMode.RESTAURANT) restOrder else deliveryOrder).also {
           currentOrderSubject.onNext(it)
@@ -606,6 +638,7 @@ internal class OrdersInteractorImpl(
         val order = currentOrderSubject.nonNullValue
         if (!order.isStored) {
           database.orderDao().insert(order)
+          order.isStored = true
         } else {
           // Merging is only tried for an order already in the database. A new order is inserted
           // first and cannot hold matching items yet.
@@ -734,7 +767,7 @@ internal class OrdersInteractorImpl(
   }
 
   private fun connectToTable(tableCode: String): Completable {
-    return database.tableDao().getTablesByCode(tableCode)
+    return database.tableDao().getTableByUniqueId(tableCode)
       .subscribeOnIo()
       .map { tables ->
         if (tables.isEmpty()) {
@@ -890,14 +923,23 @@ internal class OrdersInteractorImpl(
           .map { specifs -> OrderData(orderId, orderItems, specifs) }
       }
       .flatMap { orderData ->
-        talnotecApi.guestApi.sendDeliveryOrder(orderData, deliveryData, payOnline, bonusSum, isDraft)
+        // A draft is only calculated; its calculation is stored by the response mapper.
+        SendDeliveryOrderMapper(this, deliveryData, payOnline, bonusSum, isDraft, order, orderId)
+          .apply(orderData)
           .subscribeOnIo()
-          .map { response ->
-            if (response.isFail) throw SendOrderItemsException(response.resultInfo)
-            PaymentProcess(payOnline, response.formUrl)
-          }
       }
   }
+
+  /**
+   * For the mappers of the delivery flow (SendDeliveryOrderMapper and those it makes).
+   */
+  internal fun accessPrefs() = prefs
+
+  internal fun accessApi() = talnotecApi
+
+  internal fun accessDispatcher() = dispatcher
+
+  internal fun accessDatabase() = database
 
   override fun observeCalculatedOrder(id: String): Flowable<CalculatedOrder> =
     database.calculatedOrderDao()
@@ -952,7 +994,7 @@ internal class OrdersInteractorImpl(
   }
 
   override fun observeOrder(id: String): Flowable<Order> {
-    return database.orderDao().observeOrder(id)
+    return database.orderDao().getById(id)
   }
 
   override fun getOrderItem(itemId: String, defaultItem: OrderItem): Flowable<OrderItem> {
@@ -1041,7 +1083,7 @@ internal class OrdersInteractorImpl(
                 }
               )
           },
-          productsInteractor.getProductItemComparator().map { comparator ->
+          productsInteractor.productItemComparator.map { comparator ->
             comparator.associateBy { it.productId }
           },
           restaurantsInteractor.socialNetworks.map { social ->
@@ -1078,7 +1120,7 @@ internal class OrdersInteractorImpl(
             orderIds = arrayOf(order.id),
             statuses = orderItemStatuses
           ),
-          database.stopListDao().getStopList(*productIds),
+          database.stopListDao().getStopList(productIds),
           BiFunction<List<OrderItem>, List<StopList>, List<StopList>> { items, stopList ->
             stopList.mapNotNull {
               // A product that already has a virtual item in the order and a positive min drops

@@ -16,7 +16,19 @@ internal class SendDeliveryResponseMapper(
     override fun apply(t: AddDeliveryResponse): Single<PaymentProcess> {
         // A failed response throws here. Rx turns this into an error signal, so trackOrder never
         // runs for failures.
-        if (t.isFail()) throw SendOrderItemsException(t.resultInfo)
+        if (t.isFail) throw SendOrderItemsException(t.resultInfo)
+
+        // The server's calculation of a draft is stored for observeCalculatedOrder, under the id
+        // and draft version that were sent when the server leaves them out.
+        if (parent.isCalculate) {
+            t.calculatedOrder?.let { calculation ->
+                if (calculation.orderId.isEmpty()) {
+                    calculation.orderId = parent.orderId
+                    calculation.draftVersion = parent.order.draftVersion
+                }
+                parent.owner.accessDatabase().calculatedOrderDao().insert(calculation)
+            }
+        }
 
         // Items 2 × 150 and 1 × 80 give 380. The count passed is the number of lines (2), not the
         // total quantity (3). This also runs for calculate requests.
@@ -41,4 +53,6 @@ internal class SendDeliveryResponseMapper(
             else -> parent.owner.orderItems.map(ConfirmedPaymentMapper(paymentProcess))
         }
     }
+
+    internal fun accessParent() = parent
 }

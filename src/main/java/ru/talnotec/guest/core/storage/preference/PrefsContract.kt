@@ -7,6 +7,7 @@ import ru.talnotec.guest.core.model.talnotec.api.DeviceType
 import ru.talnotec.guest.core.model.talnotec.entity.DeliveryType
 import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.core.model.talnotec.entity.PaymentType
+import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
 
 /**
  * Each nested interface groups the members of one preference set; the four properties below give
@@ -29,10 +30,10 @@ interface PrefsContract {
         var lastSync: Long
         var type: Int
         var retryDelay: Long
-        val guestBaseUrl: String
+        var guestBaseUrl: String
         var token: String
         val isStubEnabled: Boolean
-        val restaurantKey: Long
+        var restaurantKey: Long
 
         /**
          * An empty companion object lets other code declare extension members reached through the
@@ -71,6 +72,7 @@ interface PrefsContract {
         var brandDate: Long
 
         var orderMode: OrderMode
+        var saleTarget: SaleTarget
         var isMerchantAvailable: Boolean
         var isNonDeliveryMerchantAvailable: Boolean
         var deliveryMinSum: BigDecimal
@@ -86,6 +88,8 @@ interface PrefsContract {
         val isCartEmpty: Boolean
 
         fun hasStopList(): Boolean
+
+        fun setHasStopList(hasStopList: Boolean)
 
         fun isProductsTotalCheckEnabled(): Boolean
 

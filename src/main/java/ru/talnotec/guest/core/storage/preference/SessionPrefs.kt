@@ -5,6 +5,7 @@ import java.math.BigDecimal
 import ru.talnotec.guest.core.model.talnotec.entity.DeliveryType
 import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.core.model.talnotec.entity.PaymentType
+import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
 
 /**
  * Represents Preferences class related to the
@@ -34,6 +35,10 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
          * OrderMode.RESTAURANT.
          */
         private const val PREF_ORDER_MODE = "ORDER_MODE"
+        /**
+         * Where the restaurant sells, as its int form; ALL when nothing is stored.
+         */
+        private const val PREF_SALE_TARGET = "SALE_TARGET"
         private const val PREF_MERCHANT_AVAILABLE = "MERCHANT_AVAILABLE"
         private const val PREF_NON_DELIVERY_MERCHANT_AVAILABLE = "NON_DELIVERY_MERCHANT_AVAILABLE"
         /**
@@ -98,6 +103,13 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
     override var orderMode: OrderMode
         get() = OrderMode.fromInt(getInt(PREF_ORDER_MODE, OrderMode.RESTAURANT.toInt()))
         set(value) = putInt(PREF_ORDER_MODE, value.toInt())
+
+    /**
+     * Get / set the restaurant's sale target.
+     */
+    override var saleTarget: SaleTarget
+        get() = SaleTarget.fromInt(getInt(PREF_SALE_TARGET, SaleTarget.ALL.toInt()))
+        set(value) = putInt(PREF_SALE_TARGET, value.toInt())
 
     /**
      * Get/set Share code description
@@ -197,6 +209,8 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
      * Whether the restaurant has a stop list.
      */
     override fun hasStopList(): Boolean = getBoolean(PREF_HAS_STOP_LIST, false)
+
+    override fun setHasStopList(hasStopList: Boolean) = putBoolean(PREF_HAS_STOP_LIST, hasStopList)
 
     /**
      * Whether an order needs a positive products total to be valid.

@@ -1,6 +1,8 @@
 package ru.talnotec.guest.core.model.talnotec.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Flowable
 import ru.talnotec.guest.core.model.talnotec.entity.CalculatedOrder
@@ -12,6 +14,12 @@ interface CalculatedOrderDao {
      */
     @Query("SELECT * FROM calculatedOrders WHERE orderId = :orderId")
     fun observeCalculatedOrder(orderId: String): Flowable<CalculatedOrder>
+
+    /**
+     * A newer calculation of the same order replaces the stored one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(calculatedOrder: CalculatedOrder): Long
 
     companion object
 }

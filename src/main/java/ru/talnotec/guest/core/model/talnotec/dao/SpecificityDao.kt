@@ -48,5 +48,11 @@ interface SpecificityDao {
     @Query("SELECT * FROM specificities WHERE id in(:specIds) AND isActive = :isActive")
     fun getSpecifs(specIds: LongArray, isActive: Boolean = true): Flowable<List<Specificity>>
 
+    /**
+     * The options on sale for the given targets, groups included.
+     */
+    @Query("SELECT * FROM specificities WHERE saleTarget IN (:saleTargets) AND isActive = :isActive")
+    fun getSpecificitiesForSale(saleTargets: Array<SaleTarget>, isActive: Boolean = true): Flowable<List<Specificity>>
+
     companion object
 }

@@ -36,5 +36,9 @@ data class Product(
     @ColumnInfo(name = "isGroup")
     var isGroup: Boolean = false,
     @ColumnInfo(name = "isActive")
-    var isActive: Boolean = true
+    var isActive: Boolean = true,
+    @ColumnInfo(name = "groupId")
+    var groupId: Long = 0, // группа меню, в которой стоит позиция; 0 - верхний уровень
+    @ColumnInfo(name = "specificityGroups")
+    var specificityGroups: List<Long> = emptyList() // группы опций блюда
 )

@@ -1,0 +1,46 @@
+package ru.talnotec.guest.core
+
+import io.reactivex.Flowable
+import java.util.concurrent.TimeUnit
+import org.robolectric.RuntimeEnvironment
+import ru.talnotec.guest.core.analytics.Dispatcher
+import ru.talnotec.guest.core.interactor.implementation.OrdersInteractorImpl
+import ru.talnotec.guest.core.interactor.implementation.ProductsInteractorImpl
+import ru.talnotec.guest.core.interactor.implementation.RestaurantsInteractorImpl
+import ru.talnotec.guest.core.model.talnotec.api.TalnotecGuestApiImpl
+import ru.talnotec.guest.core.model.talnotec.api.stub.TalnotecGuestApiStub
+import ru.talnotec.guest.di.module.StorageModule
+import ru.talnotec.guest.stub.server.GuestServer
+
+/**
+ * The core of the app joined as the program joins it (one preferences object, one database, the
+ * three interactors), talking to the guest server stand-in on loopback through the server-URL
+ * preference.
+ */
+internal class CoreFixture {
+    val server: GuestServer = GuestServer.startSample()
+    val context = RuntimeEnvironment.getApplication()
+    private val storage = StorageModule()
+    val prefs = storage.providePrefs(
+        context,
+        storage.provideConnectionPrefs(context),
+        storage.provideDevicePrefs(context),
+        storage.provideUserSettingsPrefs(context)
+    ).apply { connection.guestBaseUrl = server.baseUrl }
+    val database = storage.provideDatabase(context)
+    private val api = TalnotecGuestApiImpl(prefs, TalnotecGuestApiStub(database))
+    val restaurants = RestaurantsInteractorImpl(context, prefs, api, database)
+    val products = ProductsInteractorImpl(prefs, api, database)
+    val orders = OrdersInteractorImpl(context, prefs, api, database, Dispatcher(), products, restaurants)
+
+    fun loadRestaurant(key: Long = 101) = restaurants.loadRestaurant(key, server.baseUrl, 1, emptyList()).blockingGet()
+
+    fun close() {
+        database.close()
+        server.stop()
+    }
+}
+
+/** The first value of this stream that matches, waiting for the app's background work. */
+fun <T> Flowable<T>.awaitFirst(predicate: (T) -> Boolean): T =
+    filter(predicate).timeout(5, TimeUnit.SECONDS).blockingFirst()

@@ -1,0 +1,103 @@
+package ru.talnotec.guest.core.interactor
+
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.talnotec.guest.core.CoreFixture
+import ru.talnotec.guest.core.awaitFirst
+import ru.talnotec.guest.core.model.talnotec.api.DeliveryData
+import ru.talnotec.guest.core.model.talnotec.entity.ItemSpecificity
+import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
+import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
+import ru.talnotec.guest.core.model.talnotec.entity.Product
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersInteractorTest {
+
+    private val core = CoreFixture().apply {
+        loadRestaurant(101)
+        // the orders follow the restaurant once the key's change notice, debounced by 100 ms, has
+        // arrived and the orders of the new key are read
+        Thread.sleep(500)
+        orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
+    }
+
+    @After
+    fun close() = core.close()
+
+    /** Adds the dish as the item editor does: a new item of the product, then its options. */
+    private fun add(productId: Long, count: String, vararg options: Long) {
+        val product = core.products.getProduct(productId).blockingFirst()
+        val item = core.orders.createOrderItem(product, BigDecimal(count))
+        val specificities = options.map { ItemSpecificity(item.id, it, count = 1) }
+        core.orders.updateOrderItem(item, item.count, specificities).blockingAwait()
+    }
+
+    /** The current order's lines once they match: the order's writes land in the background. */
+    private fun lines(predicate: (List<OrderItem>) -> Boolean) = core.orders.getCurrentOrder().firstOrError()
+        .flatMapPublisher { order -> core.database.orderItemDao().observeItemsByOrderId(order.id) }
+        .awaitFirst(predicate)
+
+    private fun List<OrderItem>.countOf(productId: Long) = filter { it.productId == productId }.sumOf { it.count }
+
+    @Test
+    fun theSameDishWithTheSameOptionsIsOneLine() {
+        add(100, "1", 501)
+        lines { it.size == 1 }
+        add(100, "1", 501)
+        lines { it.countOf(100) == BigDecimal("2") }
+        add(100, "1", 502)
+
+        val lines = lines { it.size == 2 }.sortedBy { it.count }
+        assertEquals(0, BigDecimal("2").compareTo(lines[1].count))
+    }
+
+    @Test
+    fun countIsReplacedByTheMultiplicityRoundedUpToAWholeOne() {
+        val product = Product(1, multiplicity = BigDecimal("0.3"))
+        assertEquals(BigDecimal("1.2"), core.orders.createOrderItem(product, BigDecimal.ZERO).count)
+        assertEquals(BigDecimal("1.2"), core.orders.createOrderItem(product, BigDecimal("0.5")).count)
+        assertEquals(BigDecimal("0.6"), core.orders.createOrderItem(product, BigDecimal("0.6")).count)
+    }
+
+    @Test
+    fun stopListLimitsTheCountThatCanBeOrdered() {
+        add(103, "3")
+        add(103, "2")
+        assertEquals(0, BigDecimal("2").compareTo(lines { it.isNotEmpty() }.countOf(103)))
+    }
+
+    @Test
+    fun deliveryChargeFollowsThePriceRangeWithAnOpenUpperBound() {
+        core.restaurants.setOrderMode(OrderMode.DELIVERY)
+        core.orders.getCurrentOrder().awaitFirst { core.orders.isDeliveryOrder(it) }
+
+        add(101, "1")
+        val small = core.orders.observeDeliveryTotal().awaitFirst { it.itemsTotal.signum() > 0 }
+        assertEquals(0, BigDecimal(200).compareTo(small.productsTotal))
+
+        add(101, "4")
+        val large = core.orders.observeDeliveryTotal().awaitFirst { it.itemsTotal >= BigDecimal(1500) }
+        assertEquals(0, BigDecimal.ZERO.compareTo(large.productsTotal))
+    }
+
+    @Test
+    fun calculatedOrderIsStoredAndObserved() {
+        core.restaurants.setOrderMode(OrderMode.DELIVERY)
+        val order = core.orders.getCurrentOrder().awaitFirst { core.orders.isDeliveryOrder(it) }
+        add(100, "2", 501)
+        lines { it.isNotEmpty() }
+
+        core.orders.sendDeliveryOrder(DeliveryData(), false, BigDecimal.ZERO, true).blockingGet()
+
+        // (450 + 90) x 2 and the delivery charge of 200: 1280, 10 % off from 1000, 30 % in bonuses
+        val calculated = core.orders.observeCalculatedOrder(order.id).awaitFirst { true }
+        assertEquals(0, BigDecimal("1152").compareTo(calculated.sum))
+        assertEquals(0, BigDecimal("128").compareTo(calculated.discount))
+        assertEquals(0, BigDecimal("345.6").compareTo(calculated.maxBonusSum))
+        assertEquals(1, core.server.calculations.size)
+    }
+}
