@@ -47,7 +47,7 @@ class RestaurantsPresenter(
     private val prefs: PrefsContract
 ) : BasePresenter<RestaurantsView>(context, dispatcher), MessageReceiver {
 
-    companion object
+    companion object {}
 
     private var newsList: List<News> = emptyList()
     private var brandList: List<BrandItem> = emptyList()

@@ -22,10 +22,7 @@ data class RestaurantItem(
     /**
      * Computed once at construction. A coordinate that is null or exactly 0.0 counts as missing.
      */
-    private val coordinatesValid = (latitude != null && longitude != null && latitude!=0.0 && longitude!=0.0)
-    fun isCoordinatesValid(): Boolean {
-        return coordinatesValid
-    }
+    val isCoordinatesValid = (latitude != null && longitude != null && latitude!=0.0 && longitude!=0.0)
 
     override fun describeContents() = 0
 
@@ -90,7 +87,7 @@ data class RestaurantItem(
             val clientId = parcel.readInt()
             val brandImage = parcel.readString()
             val currentDistance = parcel.readDouble()
-            return RestaurantItem(key, host, name, address, imageUrl, id, brandId, bonuses, latitude, longitude, newsIds, gifts, clientId, brandImage, currentDistance)
+            return RestaurantItem(key, host ?: "", name ?: "", address ?: "", imageUrl ?: "", id, brandId, bonuses, latitude, longitude, newsIds, gifts, clientId, brandImage ?: "", currentDistance)
         }
 
         override fun newArray(size: Int): Array<RestaurantItem?> {

@@ -13,6 +13,6 @@ interface DeliveryInfoView : View {
     fun showStreetError(message: String?)
     fun showAddress(street: String, addressId: Long, isFavorite: Boolean)
     fun setDeliveryTime(deliveryTime: Long)
-    fun hideProgress()
+    override fun hideProgress()
     fun showCommentError(message: String?)
 }

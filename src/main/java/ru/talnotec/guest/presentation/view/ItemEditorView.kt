@@ -5,10 +5,10 @@ import java.math.BigDecimal
 import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
 
 /**
- * The price is a BigDecimal, the same type the order calculation uses for money.
+ * The count is a BigDecimal, the same type the order keeps for a line's count.
  */
 interface ItemEditorView : View {
-    fun showItem(itemId: Long, specificities: List<PresentationItemSpecificity>, price: BigDecimal)
+    fun showItem(itemId: Long, specificities: List<PresentationItemSpecificity>, count: BigDecimal)
     fun closeEditor()
     fun clearSelection()
     fun showItemError(message: String)

@@ -13,7 +13,7 @@ interface ProductsView : BaseProductsView {
      * results is a single String here, not a list of products.
      */
     fun showSearchResult(query: String, results: String)
-    fun getCategoryId(): Long
+    val categoryId: Long
     fun setProductsLoading(loading: Boolean)
     fun showNewsItem(newsItem: NewsItem)
     fun showProductItem(productItem: ProductItem)

@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation
+
+/**
+ * A search filter as the search screen lists it (SearchView.showFilters); no caller reads a member
+ * yet.
+ */
+class FilterVM

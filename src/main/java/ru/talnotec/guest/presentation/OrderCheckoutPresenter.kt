@@ -1,0 +1,74 @@
+package ru.talnotec.guest.presentation
+
+import android.content.Context
+
+import java.math.BigDecimal
+
+import ru.talnotec.guest.core.analytics.Dispatcher
+import ru.talnotec.guest.presentation.adapter.OrderDataBuilder
+import ru.talnotec.guest.presentation.order.model.OrderCalculationPresentation
+import ru.talnotec.guest.presentation.view.OrderCheckoutView
+
+/**
+ * Presenter of the order checkout sheet (OrderCheckoutDialogFragment): the order's calculation and
+ * the choice to save or spend bonuses, ending in the bonus sum handed to the sheet.
+ */
+class OrderCheckoutPresenter(
+    context: Context,
+    dispatcher: Dispatcher,
+    private val orderDataBuilder: OrderDataBuilder
+) : BasePresenter<OrderCheckoutView>(context, dispatcher) {
+
+    enum class BonusesAction {
+        SAVE,
+        SPEND
+    }
+
+    private var orderId = ""
+    private var bonusBalance = 0L
+    private var bonusesEnabled = false
+    private var bonusesAction = BonusesAction.SAVE
+    private var calculation = OrderCalculationPresentation()
+
+    /**
+     * Takes the order the sheet was opened for; the sheet's view is attached from here on. The
+     * server's calculation of the order comes with the checkout's job.
+     */
+    fun setup(
+        view: OrderCheckoutView,
+        orderId: String,
+        bonusBalance: Long,
+        bonusesEnabled: Boolean
+    ) {
+        this.orderId = orderId
+        this.bonusBalance = bonusBalance
+        this.bonusesEnabled = bonusesEnabled
+        attachView(view)
+    }
+
+    fun onSaveBonusesClick() {
+        bonusesAction = BonusesAction.SAVE
+        showCalculation()
+    }
+
+    fun onSpendBonusesClick() {
+        bonusesAction = BonusesAction.SPEND
+        showCalculation()
+    }
+
+    /**
+     * The sum the sheet shows to spend: nothing when bonuses are saved or disabled.
+     */
+    fun onPrimaryButtonClick() {
+        val bonusSum = if (bonusesEnabled && bonusesAction == BonusesAction.SPEND) {
+            calculation.maxBonusSum
+        } else {
+            BigDecimal.ZERO
+        }
+        activeView?.showBonusSum(bonusSum)
+    }
+
+    private fun showCalculation() {
+        activeView?.showCalculation(calculation, bonusesEnabled, bonusesAction)
+    }
+}

@@ -1,0 +1,88 @@
+package ru.talnotec.guest.presentation
+
+import android.content.Context
+
+import ru.talnotec.guest.core.analytics.Dispatcher
+import ru.talnotec.guest.core.interactor.OrdersInteractor
+import ru.talnotec.guest.core.interactor.ProductsInteractor
+import ru.talnotec.guest.core.interactor.RestaurantsInteractor
+import ru.talnotec.guest.core.model.talnotec.ProductItem
+import ru.talnotec.guest.presentation.model.NewsItem
+import ru.talnotec.guest.presentation.view.ProductsView
+
+/**
+ * Presenter of the menu (ProductsFragment): the products of a category, their sort order and the
+ * promo news.
+ */
+class ProductsPresenter(
+    context: Context,
+    dispatcher: Dispatcher,
+    private val productsInteractor: ProductsInteractor,
+    private val ordersInteractor: OrdersInteractor,
+    private val restaurantsInteractor: RestaurantsInteractor
+) : BasePresenter<ProductsView>(context, dispatcher) {
+
+    enum class ProductFilter {
+        FOR_CHEAPER,
+        FOR_MORE_EXPENSIVE,
+        PLACE_ALL
+    }
+
+    /**
+     * The products as loaded, in their menu order.
+     */
+    private var products = listOf<ProductItem>()
+    private var filter = ProductFilter.PLACE_ALL
+
+    val isEmpty: Boolean
+        get() = products.isEmpty()
+
+    /**
+     * Loads the category's products and the promos; the loading comes with the menu's job.
+     */
+    fun loadData() {
+    }
+
+    /**
+     * Shows the products in the filter's order. The filter is always taken, so its menu item is
+     * checked.
+     */
+    fun applyFilter(filter: ProductFilter): Boolean {
+        this.filter = filter
+        activeView?.showProducts(sortedProducts())
+        return true
+    }
+
+    private fun sortedProducts() = when (filter) {
+        ProductFilter.FOR_CHEAPER -> products.sortedBy { it.product.price }
+        ProductFilter.FOR_MORE_EXPENSIVE -> products.sortedByDescending { it.product.price }
+        ProductFilter.PLACE_ALL -> products
+    }
+
+    /**
+     * A group opens as a category inside the menu, a product on its own screen.
+     */
+    fun selectProduct(product: ProductItem) {
+        if (product.product.isGroup) {
+            activeView?.showProductItem(product)
+        } else {
+            activeView?.showProductCategory(product.id)
+        }
+    }
+
+    fun selectPromo(item: NewsItem) {
+        activeView?.showNewsItem(item)
+    }
+
+    /**
+     * Marks the product a favourite; this comes with the favourites' job.
+     */
+    fun addFavorite(product: ProductItem) {
+    }
+
+    /**
+     * Asks for the code of a product sold by code; this comes with the menu's job.
+     */
+    fun enterCode(product: ProductItem) {
+    }
+}

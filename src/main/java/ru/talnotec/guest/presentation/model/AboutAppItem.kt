@@ -1,0 +1,6 @@
+package ru.talnotec.guest.presentation.model
+
+/**
+ * What the about-app screen shows (AboutAppView.showAppInfo); no caller reads a member yet.
+ */
+class AboutAppItem

@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation.model
+
+/**
+ * A review of the app, handed to the screen that writes it (NavigationView.openAppReview); no
+ * caller reads a member yet.
+ */
+class AppReview

@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation.model
+
+/**
+ * A booking, handed to the screen that shows it (NavigationView.openBookingInfo); no caller reads a
+ * member yet.
+ */
+class BookingInfo

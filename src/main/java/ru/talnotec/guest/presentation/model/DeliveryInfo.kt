@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation.model
+
+/**
+ * The delivery address and time as the delivery form shows them (DeliveryInfoView); no caller reads
+ * a member yet.
+ */
+class DeliveryInfo

@@ -1,0 +1,13 @@
+package ru.talnotec.guest.presentation.model
+
+/**
+ * A restaurant's news as the lists show it; date is the news time in milliseconds, as stored.
+ */
+data class NewsItem(
+    val id: Long = 0,
+    val title: String = "",
+    val description: String = "",
+    val url: String = "",
+    val imageUrl: String = "",
+    val date: Long = 0
+)

@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation.model
+
+/**
+ * A review of a product or an order (ProductView.showReview, NavigationView.openReview); no caller
+ * reads a member yet.
+ */
+class Review

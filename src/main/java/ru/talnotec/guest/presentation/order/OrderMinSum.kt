@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation.order
+
+/**
+ * The order's minimum sum as the order screen shows it (OrderView.showMinSum); no caller reads a
+ * member yet.
+ */
+class OrderMinSum

@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation.order.model
+
+/**
+ * An order line as the order screen shows it (OrderView.showOrderItem); no caller reads a member
+ * yet.
+ */
+class OrderItemPresentation

@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation.order.model
+
+/**
+ * A service request to the restaurant as the order screen lists it
+ * (OrderView.showServiceRequests); no caller reads a member yet.
+ */
+class ServiceRequest

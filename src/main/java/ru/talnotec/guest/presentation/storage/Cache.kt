@@ -1,0 +1,7 @@
+package ru.talnotec.guest.presentation.storage
+
+/**
+ * Screen data that the navigation and delivery presenters keep between screens; no caller reads a
+ * member yet.
+ */
+interface Cache
