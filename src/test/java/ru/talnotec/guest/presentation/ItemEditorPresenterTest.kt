@@ -1,0 +1,65 @@
+package ru.talnotec.guest.presentation
+
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.talnotec.guest.core.CoreFixture
+import ru.talnotec.guest.core.analytics.Dispatcher
+import ru.talnotec.guest.core.awaitFirst
+import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
+import ru.talnotec.guest.di.module.PresenterModule
+import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
+import ru.talnotec.guest.presentation.view.ItemEditorView
+
+@RunWith(RobolectricTestRunner::class)
+class ItemEditorPresenterTest {
+
+    private class Screen : RecordingView(), ItemEditorView {
+        override fun showItem(itemId: Long, specificities: List<PresentationItemSpecificity>, count: BigDecimal) {
+            calls += "options of $itemId x ${count.toPlainString()}"
+        }
+        override fun closeEditor() { calls += "close" }
+        override fun clearSelection() { calls += "clear" }
+        override fun showItemError(message: String) { calls += message }
+    }
+
+    private val core = CoreFixture().apply {
+        loadRestaurant(101)
+        // new lines go to the current order, which follows the restaurant key's change notice
+        Thread.sleep(500)
+        orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
+    }
+    private val presenter = PresenterModule().provideItemEditorPresenter(core.context, Dispatcher(), core.products, core.orders)
+    private val screen = Screen().also { presenter.attachView(it) }
+
+    @After
+    fun close() {
+        presenter.onFinish()
+        core.close()
+    }
+
+    private fun lines(predicate: (List<OrderItem>) -> Boolean) = core.orders.getCurrentOrder().firstOrError()
+        .flatMapPublisher { order -> core.database.orderItemDao().observeItemsByOrderId(order.id) }
+        .awaitFirst(predicate)
+
+    @Test
+    fun aProductWithoutOptionsGoesStraightToTheOrder() {
+        presenter.addProduct(101)
+
+        assertEquals(listOf("Блюдо добавлено в заказ"), awaitMain { screen.calls.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf(101L), lines { it.isNotEmpty() }.map { it.productId })
+    }
+
+    @Test
+    fun aProductWithOptionsOpensTheOptionsStepAndCancelsBack() {
+        presenter.addProduct(100)
+        assertEquals(listOf("options of 100 x 1"), awaitMain { screen.calls.takeIf { it.isNotEmpty() } })
+
+        presenter.cancelAndGoBack()
+        assertEquals(listOf("options of 100 x 1", "close", "clear"), screen.calls)
+        assertEquals(emptyList<OrderItem>(), lines { true })
+    }
+}
