@@ -18,9 +18,9 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
     private static final android.util.SparseIntArray VIEW_IDS;
 
     static {
-        // There are 8 slots, matching the count passed to mapBindings. The constructor reads every
-        // index from 0 to 7.
-        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
+        // There are 9 slots, matching the count passed to mapBindings. The constructor reads every
+        // index from 0 to 8.
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(9);
         // The contacts layout included inside the view in slot 1 (contentLayout) is placed in slot
         // 4. The constructor casts slot 4 to ViewAboutRestaurantContactsBinding, so the two must
         // change together.
@@ -31,7 +31,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
         // Views found by id take slots 5 to 7. Each slot here must match the cast at the same
         // index in the constructor.
         VIEW_IDS = new android.util.SparseIntArray();
-        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.tabs, 5);
+        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.tabLayout, 5);
         VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.divider, 6);
         VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.backButton, 7);
     }
@@ -44,7 +44,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
     private long flags = -1L;
 
     public FAboutRestaurantBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, FAboutRestaurantBindingImpl.INCLUDED_LAYOUTS, FAboutRestaurantBindingImpl.VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, FAboutRestaurantBindingImpl.INCLUDED_LAYOUTS, FAboutRestaurantBindingImpl.VIEW_IDS));
     }
 
     private FAboutRestaurantBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -57,6 +57,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
                 , (android.widget.TextView) bindings[ 3]
                 , (com.google.android.material.tabs.TabLayout) bindings[ 5]
                 , (android.widget.TextView) bindings[ 2]
+                , (android.widget.TextView) bindings[ 8]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tag only served to find the view while mapping, so it is cleared afterwards.
@@ -65,6 +66,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
         this.contentLayout.setTag(null);
         this.nameText.setTag(null);
         this.phoneText.setTag(null);
+        this.restaurantDescription.setTag(null);
         setRootTag(root);
         // The first pass must fill every view, so all flags are raised before any variable is set.
         invalidateAll();
@@ -78,7 +80,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
                 flags = 0x4L;
         }
         // The included binding is invalidated too, so its views refresh in the same pass.
-        contacts.invalidateAll();
+        contactsLayout.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +92,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
                 return true;
             }
         }
-        if (contacts.hasPendingBindings()) {
+        if (contactsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,7 +127,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        contacts.setLifecycleOwner(lifecycleOwner);
+        contactsLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,6 +166,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
         java.lang.String restaurantName = null;
         ru.talnotec.guest.presentation.model.Restaurant restaurant = this.restaurant;
         java.lang.String restaurantPhone = null;
+        java.lang.String restaurantDescription = null;
 
         // 0x6 means the restaurant changed or everything was invalidated. A null restaurant leaves
         // name and phone null, which clears both texts.
@@ -174,6 +177,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
                 if (restaurant != null) {
                     restaurantName = restaurant.getName();
                     restaurantPhone = restaurant.getPhone();
+                    restaurantDescription = restaurant.getDescription();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -182,8 +186,9 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
             // setText.
             ru.talnotec.guest.view.adapter.BindingKt.bindText(this.nameText, restaurantName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, restaurantPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.restaurantDescription, restaurantDescription);
         }
         // The contacts binding runs after this binding's own views, within the same pass.
-        executeBindingsOn(contacts);
+        executeBindingsOn(contactsLayout);
     }
 }

@@ -45,6 +45,9 @@ public abstract class FBookingBinding extends ViewDataBinding {
   public final LinearLayout dateContainer;
 
   @NonNull
+  public final TextInputEditText dateInput;
+
+  @NonNull
   public final TextInputEditText guestCountInput;
 
   @NonNull
@@ -81,6 +84,7 @@ public abstract class FBookingBinding extends ViewDataBinding {
   protected FBookingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group bookingFieldsGroup, Group bookingSuccessGroup, ImageView bookingSuccessImage,
       TextView bookingSuccessText, TextView bookingSuccessTitle, LinearLayout dateContainer,
+      TextInputEditText dateInput,
       TextInputEditText guestCountInput, LinearLayout guestCountContainer,
       TextInputPhone phoneInput, LinearLayout phoneContainer, Button sendOrderFab,
       LinearLayout timeContainer, TextInputEditText timeInput, Toolbar toolbar) {
@@ -91,6 +95,7 @@ public abstract class FBookingBinding extends ViewDataBinding {
     this.bookingSuccessText = bookingSuccessText;
     this.bookingSuccessTitle = bookingSuccessTitle;
     this.dateContainer = dateContainer;
+    this.dateInput = dateInput;
     this.guestCountInput = guestCountInput;
     this.guestCountContainer = guestCountContainer;
     this.phoneInput = phoneInput;

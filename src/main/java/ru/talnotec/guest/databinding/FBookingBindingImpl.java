@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Two-way binding: edits in personsCountInput and phoneInput are written back into booking through
+ * Two-way binding: edits in guestCountInput and phoneInput are written back into booking through
  * the inverse listeners below.
  */
 public class FBookingBindingImpl extends FBookingBinding {
@@ -39,10 +39,8 @@ public class FBookingBindingImpl extends FBookingBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    @NonNull
-    private final com.google.android.material.textfield.TextInputEditText personsCountInput;
     /**
-     * Runs when personsCountInput's text changes. It reads this.booking at that moment, so it
+     * Runs when guestCountInput's text changes. It reads this.booking at that moment, so it
      * follows later setBooking calls. If booking is null, the edit is dropped.
      */
     private InverseBindingListener personsCountListener = new InverseBindingListener() {
@@ -50,7 +48,7 @@ public class FBookingBindingImpl extends FBookingBinding {
         public void onChange() {
             // Inverse of booking.personsCount
             //         is booking.setPersonsCount((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(personsCountInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(guestCountInput);
             // booking
             ru.talnotec.guest.presentation.model.Booking booking = FBookingBindingImpl.this.booking;
             // booking != null
@@ -109,6 +107,7 @@ public class FBookingBindingImpl extends FBookingBinding {
                 , (android.widget.TextView) bindings[12]
                 , (android.widget.LinearLayout) bindings[ 8]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[ 3]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[ 2]
                 , (android.widget.LinearLayout) bindings[ 7]
                 , (ru.talnotec.guest.view.widget.TextInputPhone) bindings[ 1]
                 , (android.widget.LinearLayout) bindings[ 6]
@@ -117,11 +116,10 @@ public class FBookingBindingImpl extends FBookingBinding {
                 , (com.google.android.material.textfield.TextInputEditText) bindings[ 4]
                 , (androidx.appcompat.widget.Toolbar) bindings[ 5]
         );
+        this.dateInput.setTag(null);
         this.guestCountInput.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.personsCountInput = (com.google.android.material.textfield.TextInputEditText) bindings[2];
-        this.personsCountInput.setTag(null);
         this.phoneInput.setTag(null);
         this.timeInput.setTag(null);
         setRootTag(root);
@@ -204,8 +202,8 @@ public class FBookingBindingImpl extends FBookingBinding {
         // change. The listeners need no reinstall because they read the current booking each time.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ru.talnotec.guest.view.adapter.BindingKt.bindKeyListener(this.guestCountInput, (android.text.method.KeyListener) null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.personsCountInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, personsCountListener);
+            ru.talnotec.guest.view.adapter.BindingKt.bindKeyListener(this.dateInput, (android.text.method.KeyListener) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.guestCountInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, personsCountListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneNumberListener);
             ru.talnotec.guest.view.adapter.BindingKt.bindKeyListener(this.timeInput, (android.text.method.KeyListener) null);
         }
@@ -213,7 +211,7 @@ public class FBookingBindingImpl extends FBookingBinding {
         // same value back into booking.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personsCountInput, bookingPersonsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guestCountInput, bookingPersonsCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, bookingPhoneNumber);
         }
     }

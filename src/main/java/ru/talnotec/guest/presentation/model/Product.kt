@@ -1,6 +1,14 @@
 package ru.talnotec.guest.presentation.model
 
+import java.math.BigDecimal
+
 /**
- * A product as the product screen shows it (ProductView.showProduct); no caller reads a member yet.
+ * A product as the product screen shows it (ProductView.showProduct): act_product binds its name,
+ * its price with the currency, and its description.
  */
-class Product
+data class Product(
+    val name: String = "",
+    val price: BigDecimal = BigDecimal.ZERO,
+    val currency: String = "",
+    val description: String = ""
+)

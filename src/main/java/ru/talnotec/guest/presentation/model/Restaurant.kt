@@ -7,5 +7,7 @@ data class Restaurant(
     val name: String = "",
     val phone: String = "",
     val latitude: Double = 0.0,
-    val longitude: Double = 0.0
+    val longitude: Double = 0.0,
+    val address: String = "",
+    val description: String = ""
 )

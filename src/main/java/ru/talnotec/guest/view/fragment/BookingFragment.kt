@@ -83,17 +83,17 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
         val mins = (0..45 step 15).toList().toIntArray()
 
         val hour = getMinute((currentTimeMillis + DateUtils.HOUR_IN_MILLIS), false)
-        binding.datePicker.setOnSingleClickListener {
+        binding.dateInput.setOnSingleClickListener {
             datePickerBuilder.a().show()
         }
-        binding.timePicker.setOnSingleClickListener {
+        binding.timeInput.setOnSingleClickListener {
             // A value absent from hours gives -1, which falls back to the first entry.
             val selectedHour = hours.indexOf(hour)
             showDialog(TimePicker.newInstance("Время бронирования", hours, mins, if (selectedHour > 0) selectedHour else 0))
         }
         binding.sendOrderFab.setOnSingleClickListener {
             // Requires showBooking to have set item first; otherwise this throws.
-            val date = binding.item!!
+            val date = binding.booking!!
             date.phoneNumber = binding.phoneInput.getPhoneString()
             presenter.sendBooking(date)
         }
@@ -109,9 +109,9 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
 
     override fun showBooking(booking: Booking) {
         binding.apply {
-            item = booking
-            timePicker.setText(booking.dateTime.toLocalTime().toString())
-            datePicker.setText(booking.dateTime.toLocalDate().format(DateTimeFormatter.a(FormatStyle.MEDIUM)))
+            this.booking = booking
+            timeInput.setText(booking.dateTime.toLocalTime().toString())
+            dateInput.setText(booking.dateTime.toLocalDate().format(DateTimeFormatter.a(FormatStyle.MEDIUM)))
         }
     }
 

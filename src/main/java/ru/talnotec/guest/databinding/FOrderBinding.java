@@ -1,0 +1,14 @@
+package ru.talnotec.guest.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base for f_order. No job binds this layout, so it holds no views and no variables.
+ */
+public abstract class FOrderBinding extends ViewDataBinding {
+  protected FOrderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,82 @@
+package ru.talnotec.guest.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for f_restaurants: the lists are found by id, nothing is bound.
+ */
+public class FRestaurantsBindingImpl extends FRestaurantsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
+    @Nullable
+    private static final android.util.SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDED_LAYOUTS = null;
+        VIEW_IDS = new android.util.SparseIntArray();
+        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.brands, 1);
+        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.restaurants, 2);
+        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.progressBar, 3);
+    }
+
+    // dirty flags: 0x1 invalidate all
+    private long flags = -1L;
+
+    public FRestaurantsBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private FRestaurantsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // 0 observed fields, so onFieldChange always returns false.
+        super(bindingComponent, root, 0
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (android.widget.ProgressBar) bindings[3]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        );
+        // The root tag only served the mapper, so it is cleared.
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                flags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (flags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout declares no variable, so every id returns false.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            flags = 0;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package ru.talnotec.guest.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the network's type as its label.
+ */
+public class ItemSocialNetworkBindingImpl extends ItemSocialNetworkBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
+    @Nullable
+    private static final android.util.SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDED_LAYOUTS = null;
+        VIEW_IDS = null;
+    }
+
+    // dirty flags: 0x1 item, 0x2 invalidate all
+    private long flags = -1L;
+
+    public ItemSocialNetworkBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private ItemSocialNetworkBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // 0 observed fields, so onFieldChange always returns false.
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]
+        );
+        // The root tag only served the mapper, so it is cleared.
+        root.setTag(null);
+        this.typeText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                flags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (flags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (ru.talnotec.guest.BR.item == variableId) {
+            setItem((ru.talnotec.guest.core.model.talnotec.entity.SocialNetwork) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable ru.talnotec.guest.core.model.talnotec.entity.SocialNetwork item) {
+        this.item = item;
+        synchronized(this) {
+            flags |= 0x1L;
+        }
+        notifyPropertyChanged(ru.talnotec.guest.BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = flags;
+            flags = 0;
+        }
+        ru.talnotec.guest.core.model.talnotec.entity.SocialNetwork item = this.item;
+        java.lang.String itemTypeText = null;
+
+        // item changed or everything was invalidated; a null item clears the texts.
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    itemTypeText = item.getType();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, itemTypeText);
+        }
+    }
+}

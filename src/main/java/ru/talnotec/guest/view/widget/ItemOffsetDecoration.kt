@@ -1,0 +1,19 @@
+package ru.talnotec.guest.view.widget
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import androidx.annotation.DimenRes
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Gives every item the same offset on all four sides, so neighbours end up two offsets apart.
+ */
+class ItemOffsetDecoration(context: Context, @DimenRes offsetId: Int) : RecyclerView.ItemDecoration() {
+
+    private val offset = context.resources.getDimensionPixelSize(offsetId)
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(offset, offset, offset, offset)
+    }
+}
