@@ -18,6 +18,16 @@ abstract class RestaurantBaseFragment :
     RestaurantsView,
     InfoDialog.Callback {
 
+    /**
+     * Whether a restaurant is being loaded.
+     */
+    open fun isDataLoading() = false
+
+    /**
+     * Whether the host's up arrow and Back return to the brands.
+     */
+    open fun isNavigationEnabled() = false
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -45,13 +55,12 @@ abstract class RestaurantBaseFragment :
     }
 
 
-    override fun onDialogButtonClick(dialog: InfoDialog, code: Int, result: Int) {
+    override fun onDialogButtonClicked(dialog: InfoDialog, code: Int, result: Int) {
         dialog.dismiss()
         // Only the positive button acts. The neutral cancel button just closes the dialog.
         if (result != DialogInterface.BUTTON_POSITIVE) return
         when (code) {
             CODE_ACTION_GOTO_RESTAURANT -> {
-                val presenter = presenter1
                 // A missing or unreadable restaurant leaves the selection unchanged.
                 val restaurant = dialog.arguments?.getParcelable<RestaurantItem>("restaurant")
                 restaurant?.let {
@@ -79,7 +88,7 @@ abstract class RestaurantBaseFragment :
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     // Declining the explanation clears the presenter flag and never shows the
                     // system prompt.
-                    presenter1.setFlagValue(false)
+                    presenter.setFlagValue(false)
                     dialog.dismiss()
                 }
             }).show()

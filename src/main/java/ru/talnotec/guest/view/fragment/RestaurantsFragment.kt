@@ -39,7 +39,6 @@ import ru.talnotec.guest.presentation.RestaurantsPresenter
 import ru.talnotec.guest.presentation.model.BrandItem
 import ru.talnotec.guest.presentation.model.RestaurantItem
 import ru.talnotec.guest.view.activity.BaseActivity
-import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.RestaurantsActivity
 import ru.talnotec.guest.view.adapter.BrandsInfoAdapter
@@ -54,12 +53,12 @@ import ru.talnotec.util.setVisible
  * there are no restaurants it looks up the device location once so the presenter can offer the
  * nearest one.
  */
-class RestaurantsFragment : RestaurantBaseFragment<FRestaurantsBinding, RestaurantsFragment, RestaurantsPresenter, RestaurantsPresenter.State>(),
+class RestaurantsFragment : RestaurantBaseFragment(),
     RestaurantsAdapter.Callback<ItemRestaurantBinding>, BrandsInfoAdapter.Callback, GoogleApiClient.ConnectionCallbacks {
 
-    override fun isDataLoading() = presenter.isRestaurantsMode
+    override fun isDataLoading() = presenter.isLoading
 
-    override fun isNavigationEnabled() = presenter.isNavigationEnabled
+    override fun isNavigationEnabled() = presenter.isRestaurantsMode
 
     companion object {
         fun newInstance(inAppMessage: InAppMessage?) = RestaurantsFragment().apply {
@@ -74,11 +73,11 @@ class RestaurantsFragment : RestaurantBaseFragment<FRestaurantsBinding, Restaura
 
     override val titleText: String
         get() {
-            val title = presenter.getBrandTitle()
+            val title = presenter.brandTitle
             // Falls back to the app name when the brand title is null or empty.
             return if (title.isNullOrEmpty()) getString(R.string.app_name) else title
         }
-    override val self = this
+    override val viewContract = this
 
     private val brandsAdapter = BrandsInfoAdapter().apply {
         setCallback(this@RestaurantsFragment)
@@ -105,7 +104,8 @@ class RestaurantsFragment : RestaurantBaseFragment<FRestaurantsBinding, Restaura
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_select_region -> {
-                startActivity(FragmentContainerActivity.newRegionSelectionIntent(context!!))
+                // Opens FragmentContainerActivity.newRegionSelectionIntent(context!!) once the
+                // region screen is there; until then the item opens nothing.
             }
         }
         // Every item is reported as handled, including ids not matched above.
@@ -174,7 +174,7 @@ class RestaurantsFragment : RestaurantBaseFragment<FRestaurantsBinding, Restaura
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so presenter is set before any base class code reads it. It
         // is lateinit and would throw otherwise.
-        component().inject(this)
+        component.inject(this)
         super.onAttach(context)
         setHasOptionsMenu(true)
     }
@@ -212,18 +212,17 @@ class RestaurantsFragment : RestaurantBaseFragment<FRestaurantsBinding, Restaura
     override fun onConnected(connectionHint: Bundle?) {
         val locationRequest = LocationRequest()
         locationRequest.apply {
-            a(100)
-            h(5000L)
-            g(5000L)
+            setPriority(100)
+            setInterval(5000L)
+            setFastestInterval(5000L)
         }
         // Takes a single location fix, then stops updates and disconnects
         val callbackLocations = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 super.onLocationResult(locationResult)
                 locationResult?.let {
-                    // Longitude is passed before latitude, which is the reverse of the usual
-                    // order.
-                    presenter.findNearestRestaurant(it.lastLocation.longitude, it.lastLocation.latitude)
+                    // Latitude first, then longitude, in the order of the presenter's parameters.
+                    presenter.findNearestRestaurant(it.lastLocation.latitude, it.lastLocation.longitude)
                     fusedLocationClient?.removeLocationUpdates(this)
                     // Disconnecting after the first fix means each showRestaurantsEmpty call
                     // starts a fresh connect.
@@ -244,7 +243,7 @@ class RestaurantsFragment : RestaurantBaseFragment<FRestaurantsBinding, Restaura
         if (inAppMessage != null) return
         // With auto return on, connect only if the stored flag is set and never ask for
         // permission. Otherwise ask for coarse location first when it is not yet granted.
-        if (presenter.isAutoReturnEnabled) {
+        if (presenter.isPreferenceEnabled) {
             if (presenter.isStoredFlagSet) {
                 googleApi.connect()
             }
@@ -312,11 +311,11 @@ class RestaurantsFragment : RestaurantBaseFragment<FRestaurantsBinding, Restaura
             Glide.with(ctx.baseContext!!).load(restaurant.imageUrl).apply {
                 // Both handlers return false, so Glide still sets the image or failure drawable on
                 // the target itself.
-                a(object : RequestListener<Drawable> {
+                listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = false
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean) = false
                 })
-                apply(RequestOptions().a(R.drawable.ic_launcher))
+                apply(RequestOptions().placeholder(R.drawable.ic_launcher))
             }.into(view.findViewById<ImageView>(ru.talnotec.guest.R.id.restIcon))
 
             AlertDialog.Builder(ctx)

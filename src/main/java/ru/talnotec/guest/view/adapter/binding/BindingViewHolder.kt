@@ -1,0 +1,9 @@
+package ru.talnotec.guest.view.adapter.binding
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A row held by its binding.
+ */
+class BindingViewHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
