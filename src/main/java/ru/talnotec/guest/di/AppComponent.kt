@@ -7,9 +7,13 @@ import ru.talnotec.guest.di.module.InteractorModule
 import ru.talnotec.guest.di.module.PresenterModule
 import ru.talnotec.guest.di.module.StorageModule
 import ru.talnotec.guest.di.module.ToolsModule
+import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
+import ru.talnotec.guest.view.activity.ProductActivity
 import ru.talnotec.guest.view.dialog.BaseDialogFragment
+import ru.talnotec.guest.view.dialog.SpecifDialog
 import ru.talnotec.guest.view.fragment.BaseFragment
+import ru.talnotec.guest.view.fragment.ProductsFragment
 import ru.talnotec.guest.view.fragment.RestaurantsFragment
 
 /**
@@ -26,4 +30,12 @@ interface AppComponent {
     fun inject(dialog: BaseDialogFragment)
 
     fun inject(activity: MainNavigationActivity)
+
+    fun inject(fragment: ProductsFragment)
+
+    fun inject(activity: ProductActivity)
+
+    fun inject(activity: ItemEditorActivity)
+
+    fun inject(dialog: SpecifDialog)
 }

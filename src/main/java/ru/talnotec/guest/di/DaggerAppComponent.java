@@ -19,17 +19,27 @@ import ru.talnotec.guest.core.storage.preference.PrefsContract;
 import ru.talnotec.guest.di.module.AppModule;
 import ru.talnotec.guest.di.module.InteractorModule;
 import ru.talnotec.guest.di.module.PresenterModule;
+import ru.talnotec.guest.di.module.PresenterModule_ProvideSpecifPresenter$app_beerhouseReleaseFactory;
 import ru.talnotec.guest.di.module.StorageModule;
 import ru.talnotec.guest.di.module.StorageModule_ProvideConnectionPreferences$app_beerhouseReleaseFactory;
 import ru.talnotec.guest.di.module.StorageModule_ProvideDataBase$app_beerhouseReleaseFactory;
 import ru.talnotec.guest.di.module.StorageModule_ProvideDevicePreferences$app_beerhouseReleaseFactory;
 import ru.talnotec.guest.di.module.StorageModule_ProvidePreferences$app_beerhouseReleaseFactory;
 import ru.talnotec.guest.di.module.StorageModule_ProvideUserSettingsPreferences$app_beerhouseReleaseFactory;
+import ru.talnotec.guest.presentation.ItemEditorPresenter;
+import ru.talnotec.guest.presentation.NavigationPresenter;
+import ru.talnotec.guest.presentation.ProductPresenter;
+import ru.talnotec.guest.presentation.ProductsPresenter;
 import ru.talnotec.guest.presentation.RestaurantsPresenter;
+import ru.talnotec.guest.presentation.SpecifPresenter;
 import ru.talnotec.guest.presentation.messaging.MessageMonitor;
+import ru.talnotec.guest.view.activity.ItemEditorActivity;
 import ru.talnotec.guest.view.activity.MainNavigationActivity;
+import ru.talnotec.guest.view.activity.ProductActivity;
 import ru.talnotec.guest.view.dialog.BaseDialogFragment;
+import ru.talnotec.guest.view.dialog.SpecifDialog;
 import ru.talnotec.guest.view.fragment.BaseFragment;
+import ru.talnotec.guest.view.fragment.ProductsFragment;
 import ru.talnotec.guest.view.fragment.RestaurantsFragment;
 import ru.talnotec.guest.view.fragment.RestaurantsFragment_MembersInjector;
 import ru.talnotec.guest.view.notification.GuestNotification;
@@ -80,6 +90,16 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<RestaurantsFragment> restaurantsFragmentMembersInjector;
 
+  private Provider<NavigationPresenter> provideNavigationPresenterProvider;
+
+  private Provider<ProductsPresenter> provideProductsPresenterProvider;
+
+  private Provider<ProductPresenter> provideProductPresenterProvider;
+
+  private Provider<ItemEditorPresenter> provideItemEditorPresenterProvider;
+
+  private Provider<SpecifPresenter> provideSpecifPresenterProvider;
+
   private DaggerAppComponent(Builder builder) {
     this.appModule = builder.appModule;
     this.storageModule = builder.storageModule;
@@ -115,6 +135,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideRestaurantsPresenterProvider = new SwitchingProvider<RestaurantsPresenter>(7);
     this.restaurantsFragmentMembersInjector = RestaurantsFragment_MembersInjector.create(
         provideNotificationProvider, provideDispatcherProvider, provideRestaurantsPresenterProvider);
+    this.provideNavigationPresenterProvider = new SwitchingProvider<NavigationPresenter>(8);
+    this.provideProductsPresenterProvider = new SwitchingProvider<ProductsPresenter>(9);
+    this.provideProductPresenterProvider = new SwitchingProvider<ProductPresenter>(10);
+    this.provideItemEditorPresenterProvider = new SwitchingProvider<ItemEditorPresenter>(11);
+    this.provideSpecifPresenterProvider = PresenterModule_ProvideSpecifPresenter$app_beerhouseReleaseFactory.create(
+        presenterModule, provideContextProvider, provideDispatcherProvider, provideProductsInteractorProvider,
+        provideOrdersInteractorProvider, provideRestaurantsInteractorProvider);
   }
 
   @Override
@@ -140,6 +167,37 @@ public final class DaggerAppComponent implements AppComponent {
     Preconditions.checkNotNull(activity, "Cannot inject members into a null reference");
     activity.restaurantsInteractor = provideRestaurantsInteractorProvider.get();
     activity.prefs = providePreferencesProvider.get();
+    activity.presenter = provideNavigationPresenterProvider.get();
+    activity.notification = provideNotificationProvider.get();
+  }
+
+  @Override
+  public void inject(ProductsFragment fragment) {
+    Preconditions.checkNotNull(fragment, "Cannot inject members into a null reference");
+    fragment.notification = provideNotificationProvider.get();
+    fragment.dispatcher = provideDispatcherProvider.get();
+    fragment.presenter = provideProductsPresenterProvider.get();
+  }
+
+  @Override
+  public void inject(ProductActivity activity) {
+    Preconditions.checkNotNull(activity, "Cannot inject members into a null reference");
+    activity.presenter = provideProductPresenterProvider.get();
+    activity.notification = provideNotificationProvider.get();
+  }
+
+  @Override
+  public void inject(ItemEditorActivity activity) {
+    Preconditions.checkNotNull(activity, "Cannot inject members into a null reference");
+    activity.presenter = provideItemEditorPresenterProvider.get();
+    activity.notification = provideNotificationProvider.get();
+  }
+
+  @Override
+  public void inject(SpecifDialog dialog) {
+    Preconditions.checkNotNull(dialog, "Cannot inject members into a null reference");
+    dialog.notification = provideNotificationProvider.get();
+    dialog.presenter = provideSpecifPresenterProvider.get();
   }
 
   /**
@@ -179,6 +237,25 @@ public final class DaggerAppComponent implements AppComponent {
           return (T) presenterModule.provideRestaurantsPresenter(provideContextProvider.get(),
               provideDispatcherProvider.get(), provideMessageMonitorProvider.get(),
               provideRestaurantsInteractorProvider.get(), providePreferencesProvider.get());
+        case 8:
+          return (T) presenterModule.provideNavigationPresenter(provideContextProvider.get(),
+              provideDispatcherProvider.get(), provideMessageMonitorProvider.get(),
+              presenterModule.provideCache(provideContextProvider.get()),
+              provideRestaurantsInteractorProvider.get(), provideOrdersInteractorProvider.get(),
+              providePreferencesProvider.get());
+        case 9:
+          return (T) presenterModule.provideProductsPresenter(provideContextProvider.get(),
+              provideDispatcherProvider.get(), provideProductsInteractorProvider.get(),
+              provideOrdersInteractorProvider.get(), provideRestaurantsInteractorProvider.get());
+        case 10:
+          return (T) presenterModule.provideProductPresenter(provideContextProvider.get(),
+              provideDispatcherProvider.get(), provideProductsInteractorProvider.get(),
+              provideOrdersInteractorProvider.get(), provideRestaurantsInteractorProvider.get(),
+              providePreferencesProvider.get());
+        case 11:
+          return (T) presenterModule.provideItemEditorPresenter(provideContextProvider.get(),
+              provideDispatcherProvider.get(), provideProductsInteractorProvider.get(),
+              provideOrdersInteractorProvider.get());
         default:
           throw new AssertionError(id);
       }

@@ -12,7 +12,7 @@ import ru.talnotec.guest.presentation.view.NavigationView
 
 /**
  * Presenter of the main screen's navigation (NavigationView, which MainNavigationActivity
- * implements); no screen uses it yet.
+ * implements): the screen starts on the menu, and Back is offered while categories are open on it.
  */
 class NavigationPresenter(
     context: Context,
@@ -22,4 +22,25 @@ class NavigationPresenter(
     private val restaurantsInteractor: RestaurantsInteractor,
     private val ordersInteractor: OrdersInteractor,
     private val prefs: PrefsContract
-) : BasePresenter<NavigationView>(context, dispatcher)
+) : BasePresenter<NavigationView>(context, dispatcher) {
+
+    private var started = false
+
+    /**
+     * The first view opens the menu; a view attached again (after a stop) keeps what it shows.
+     */
+    override fun attachView(view: NavigationView) {
+        super.attachView(view)
+        if (!started) {
+            started = true
+            view.openMenu()
+        }
+    }
+
+    /**
+     * [depth] is the number of screens opened on top of the first one.
+     */
+    fun onBackStackChanged(depth: Int) {
+        activeView?.setBackEnabled(depth > 0)
+    }
+}

@@ -2,13 +2,20 @@ package ru.talnotec.guest.presentation
 
 import android.content.Context
 
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.OrdersInteractor
 import ru.talnotec.guest.core.interactor.ProductsInteractor
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.core.model.talnotec.ProductItem
+import ru.talnotec.guest.core.model.talnotec.entity.Product
 import ru.talnotec.guest.presentation.model.NewsItem
 import ru.talnotec.guest.presentation.view.ProductsView
+import ru.talnotec.util.addTo
 
 /**
  * Presenter of the menu (ProductsFragment): the products of a category, their sort order and the
@@ -38,9 +45,33 @@ class ProductsPresenter(
         get() = products.isEmpty()
 
     /**
-     * Loads the category's products and the promos; the loading comes with the menu's job.
+     * Loads the visible products placed in the view's category (-1: the top level, group 0), the
+     * dishes with their stop list, cart data and options, and the restaurant's news as promos.
+     * The lists follow the database until onFinish.
      */
     fun loadData() {
+        val view = activeView ?: return
+        disposables.clear()
+        val groupId = if (view.categoryId == -1L) 0L else view.categoryId
+        val menu = productsInteractor.products(productsInteractor.getProductsByGroup(groupId))
+        view.setProductsLoading(true)
+        Flowable.combineLatest(menu, ordersInteractor.addStopListToProducts(menu),
+            BiFunction { all: List<Product>, dishes: List<ProductItem> ->
+                // addStopListToProducts leaves the groups out; they keep their menu place
+                all.map { product -> dishes.firstOrNull { it.id == product.id } ?: ProductItem(product) }
+            })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
+                products = it
+                activeView?.setProductsLoading(false)
+                activeView?.showProducts(sortedProducts())
+            }, Consumer(::handleError))
+            .addTo(disposables)
+        restaurantsInteractor.observeNewsList()
+            .map { list -> list.map { with(it) { NewsItem(id, title, description, url, imageUrl, date) } }.sortedByDescending { it.date } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { activeView?.showNewsItems(it) }, Consumer(::handleError))
+            .addTo(disposables)
     }
 
     /**

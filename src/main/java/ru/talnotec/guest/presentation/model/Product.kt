@@ -4,11 +4,12 @@ import java.math.BigDecimal
 
 /**
  * A product as the product screen shows it (ProductView.showProduct): act_product binds its name,
- * its price with the currency, and its description.
+ * its price with the currency, and its description; the screen loads the image from imageUrl.
  */
 data class Product(
     val name: String = "",
     val price: BigDecimal = BigDecimal.ZERO,
     val currency: String = "",
-    val description: String = ""
+    val description: String = "",
+    val imageUrl: String = ""
 )

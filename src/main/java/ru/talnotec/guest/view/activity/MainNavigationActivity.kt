@@ -2,20 +2,42 @@ package ru.talnotec.guest.view.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
+import ru.talnotec.guest.FragmentNavigationRouter
+import ru.talnotec.guest.beerhouse.R
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
+import ru.talnotec.guest.core.model.talnotec.entity.DeliveryType
 import ru.talnotec.guest.core.model.talnotec.entity.InAppMessage
+import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
+import ru.talnotec.guest.core.model.talnotec.entity.Restaurant
+import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
+import ru.talnotec.guest.core.model.talnotec.entity.ShareParams
 import ru.talnotec.guest.core.storage.preference.PrefsContract
+import ru.talnotec.guest.presentation.NavigationPresenter
+import ru.talnotec.guest.presentation.model.AppReview
+import ru.talnotec.guest.presentation.model.BookingInfo
+import ru.talnotec.guest.presentation.model.PushNotification
+import ru.talnotec.guest.presentation.model.Review
+import ru.talnotec.guest.presentation.view.NavigationView
+import ru.talnotec.guest.view.fragment.ProductsFragment
+import ru.talnotec.guest.view.notification.GuestNotification
+import ru.talnotec.guest.view.notification.Message
 
 /**
- * The main screen of the chosen restaurant (prefs.connection.restaurantKey). For now it shows the
- * restaurant's name as its title; its navigation comes with the main screen.
+ * The main screen of the chosen restaurant (prefs.connection.restaurantKey), titled by its name. It
+ * starts on the menu; categories open on top of it (FragmentNavigationRouter), and Back and the up
+ * arrow walk back through them and then leave. Its fragments bring their own toolbars.
  */
-class MainNavigationActivity : BaseActivity() {
+class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigationRouter {
 
     companion object {
         private const val EXTRA_IN_APP_MESSAGE = "extra_in_app_message"
@@ -34,11 +56,24 @@ class MainNavigationActivity : BaseActivity() {
     @Inject
     lateinit var prefs: PrefsContract
 
+    @Inject
+    lateinit var presenter: NavigationPresenter
+
+    @Inject
+    lateinit var notification: GuestNotification
+
     private var titleDisposable: Disposable = Disposables.disposed()
+
+    private var backEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component.inject(this)
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.act_main_navigation)
+        FragmentNavigationRouter.setInstance(this)
+        supportFragmentManager.addOnBackStackChangedListener {
+            presenter.onBackStackChanged(supportFragmentManager.backStackEntryCount)
+        }
         val key = prefs.connection.restaurantKey
         titleDisposable = restaurantsInteractor.observeRestaurantInfos()
             .map { list -> list.filter { it.id == key } }
@@ -48,8 +83,106 @@ class MainNavigationActivity : BaseActivity() {
             .subscribe({ title = it.first().name }, { it.printStackTrace() })
     }
 
+    override fun onStart() {
+        super.onStart()
+        presenter.attachView(this)
+    }
+
+    override fun onStop() {
+        presenter.detachView(this)
+        super.onStop()
+    }
+
     override fun onDestroy() {
         titleDisposable.dispose()
+        if (FragmentNavigationRouter.getInstance() === this) FragmentNavigationRouter.setInstance(null)
+        if (isFinishing) presenter.onFinish()
         super.onDestroy()
     }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The menu screen shows its items (search, sort) itself.
+        menuInflater.inflate(R.menu.main_navigation_menu, menu)
+        return true
+    }
+
+    /**
+     * Each screen's toolbar gets the up arrow while Back is enabled.
+     */
+    override fun setSupportActionBar(toolbar: Toolbar?) {
+        super.setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(backEnabled)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+
+    override fun navigateTo(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun setBackEnabled(enabled: Boolean) {
+        backEnabled = enabled
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    override fun openMenu() {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, ProductsFragment.newInstance())
+            .commit()
+    }
+
+    override fun showInfo(info: String) = notification.publish(Message.newInfo(info))
+
+    override fun showError(error: String) = notification.publish(Message.newError(error))
+
+    override fun showConfirm(confirm: String) = notification.publish(Message.newConfirm(confirm))
+
+    override fun showProgress(info: String) {}
+
+    override fun hideProgress() {}
+
+    override fun cancelProgress() {}
+
+    // The screens below come with their own jobs; nothing opens them yet.
+
+    override fun openHome() {}
+
+    override fun openCart() {}
+
+    override fun openProfile() {}
+
+    override fun openSettings() {}
+
+    override fun openTab(key: Int, notFirstOrderView: Boolean, index: Int) {}
+
+    override fun openLogin() {}
+
+    override fun openOrderMode(orderMode: OrderMode) {}
+
+    override fun openSaleTarget(saleTarget: SaleTarget, types: List<DeliveryType>) {}
+
+    override fun openOrder(orderMode: OrderMode, notFirstOrderView: Boolean) {}
+
+    override fun openRestaurant(restaurant: Restaurant, textTitle: String) {}
+
+    override fun shareContent(shareParams: ShareParams) {}
+
+    override fun openAppReview(appReview: AppReview) {}
+
+    override fun openBookingInfo(bookingInfo: BookingInfo) {}
+
+    override fun openPushNotification(pushNotification: PushNotification) {}
+
+    override fun openReview(review: Review, reviewImageUris: List<Uri>?) {}
+
+    override fun openSupport() {}
+
+    override fun openUrl(url: String) {}
 }

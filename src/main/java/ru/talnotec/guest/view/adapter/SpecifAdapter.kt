@@ -20,7 +20,7 @@ import ru.talnotec.util.equalsTo
 import ru.talnotec.util.getOrZero
 import ru.talnotec.util.inc
 
-class SpecifAdapter : CollectionAdapter(), GravityMonitor,
+class SpecifAdapter : CollectionAdapter<SpecificityObservable>(), GravityMonitor,
         CountStepper.Callback {
 
     private var callback: Callback? = null
@@ -153,7 +153,7 @@ class SpecifAdapter : CollectionAdapter(), GravityMonitor,
                 parent,
                 false)
         if (binding is ItemSpecCounterBinding) {
-            binding.itemSpecCounterStepper.setCallback(this)
+            binding.itemSpecCounterStepper.callback = this
         }
         return BindingViewHolder(binding)
     }
@@ -263,7 +263,7 @@ class SpecifAdapter : CollectionAdapter(), GravityMonitor,
      * Rebuilds the list as each group followed by its children sorted by name. Only groups that
      * have children and children whose group is present are kept; the rest are dropped.
      */
-    override fun replaceItems(newItems: List<SpecificityObservable>) {
+    override fun setItems(newItems: List<SpecificityObservable>) {
         setTotal(0)
         val children = newItems.filter { !it.isGroup }
         val parentChild = children.groupBy { it.parentId }

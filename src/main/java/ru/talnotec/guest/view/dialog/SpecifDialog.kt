@@ -32,7 +32,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
     }
 
     @Inject
-    lateinit var presenter: SpecifPresenter
+    public override lateinit var presenter: SpecifPresenter
 
     private lateinit var binding: FrSpecificitiesBinding
 
@@ -41,7 +41,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
     private val view = this
 
     private val adapter = SpecifAdapter().apply {
-        callback2 = this@SpecifDialog
+        setCallback2(this@SpecifDialog)
     }
 
     // Resets all counts of the product and copies the counts chosen in the list back into it
@@ -53,7 +53,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
         }
         // Specificities not in the selection stay at zero. Selected ids that the product lacks are
         // ignored.
-        adapter.selectedItems.forEach { chosenSpecificity ->
+        adapter.getSelectedItems().forEach { chosenSpecificity ->
             product!!.specificities.firstOrNull { specificity ->
                 specificity.id == chosenSpecificity.id
             }?.count = chosenSpecificity.count.getOrZero()
@@ -84,21 +84,21 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
     }
 
     override fun cancel() {
-        getCallback(Callback::class.java)?.onDialogCancelled(this@SpecifDialog)
+        findCallback(Callback::class.java)?.onDialogCancelled(this@SpecifDialog)
     }
 
     override fun showSpecificityList(itemSpecificities: List<PresentationItemSpecificity>) {
-        getCallback(Callback::class.java)?.onSpecificitiesChosen(product!!.count, itemSpecificities)
+        findCallback(Callback::class.java)?.onSpecificitiesChosen(product!!.count, itemSpecificities)
     }
 
     override fun onAttach(context: Context) {
-        getComponent().inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getCallback(Callback::class.java)?.onDialogCancelled(this@SpecifDialog)
+        findCallback(Callback::class.java)?.onDialogCancelled(this@SpecifDialog)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,24 +158,27 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
         }
     }
 
-    override fun providePresenter(): SpecifPresenter = presenter
+    fun providePresenter(): SpecifPresenter = presenter
 
-    override fun getViewContract(): SpecifView = view
+    override val viewContract: SpecifView
+        get() = view
 
     override fun showSpecifications(productWithSpecificities: ProductWithSpecificities) {
         product = productWithSpecificities
         binding.countStepper.expand()
-        binding.countStepper.setCallback(this)
+        binding.countStepper.callback = this
         // The adapter is capped at the product's gravityMax.
         adapter.setLimit(productWithSpecificities.gravityMax)
         binding.setProduct(productWithSpecificities)
         showSpecifEmpty()
         // The list edits the SpecificityObservable objects built here, so product counts change
         // only through applySpecificities.
-        adapter.replaceItems(productWithSpecificities.specificities.map { specificity ->
+        // A radio option is one of a group where only one may be chosen (the group's isOneInGroup).
+        val groups = productWithSpecificities.specificities.filter { it.isGroup }.associateBy { it.id }
+        adapter.setItems(productWithSpecificities.specificities.map { specificity ->
             SpecificityObservable(specificity.id,
                     ObservableField(specificity.name),
-                    specificity.isCounter, specificity.isRadio, specificity.isMultiple, specificity.groupId, specificity.order, specificity.price, specificity.isRequired,
+                    specificity.isGroup, (groups[specificity.groupId] ?: specificity).isOneInGroup, specificity.isRepeat, specificity.groupId, specificity.gravity,
                     ObservableField(specificity.count), currency = productWithSpecificities.currency
             )
         })

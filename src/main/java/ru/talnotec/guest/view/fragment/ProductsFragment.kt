@@ -31,7 +31,6 @@ import ru.talnotec.guest.core.model.talnotec.ProductItem
 import ru.talnotec.guest.presentation.ProductsPresenter
 import ru.talnotec.guest.presentation.model.NewsItem
 import ru.talnotec.guest.presentation.view.ProductsView
-import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.ProductActivity
@@ -79,7 +78,9 @@ class ProductsFragment :
     private var textForEmptyMenu: TextView? = null
     private var emptyViewGroup: Group? = null
     @Inject
-    lateinit var presenter: ProductsPresenter
+    override lateinit var presenter: ProductsPresenter
+    override val viewContract: ProductsView
+        get() = this
     private val self = this
     private var title = ""
     private var subtitle = ""
@@ -114,7 +115,8 @@ class ProductsFragment :
         }
 
     override fun openContainerActivity() {
-        context?.let { startActivity(FragmentContainerActivity.newIntent(it)) }
+        // Opens FragmentContainerActivity.newIntent(context) once that screen is there; until then
+        // nothing calls this.
     }
 
     override fun addFavorite(product: ProductItem) {
@@ -130,7 +132,7 @@ class ProductsFragment :
      * from there on.
      */
     override fun onAttach(context: Context) {
-        getComponent().inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 
@@ -189,7 +191,7 @@ class ProductsFragment :
     override fun onResume() {
         super.onResume()
         setStatusBarColor(if (categoryId == -1L) R.color.primaryDark else R.color.light_status_bar)
-        setLightStatusBar(if (categoryId == -1L) false else isLightStatusBar())
+        setLightStatusBar(if (categoryId == -1L) false else isLightTheme)
         presenter.loadData()
     }
 
@@ -201,7 +203,7 @@ class ProductsFragment :
     }
 
     override fun onStop() {
-        disposables.a()
+        disposables.clear()
         presenter.onFinish()
         super.onStop()
     }
@@ -278,11 +280,11 @@ class ProductsFragment :
     }
 
     override fun showSearchResult(title: String, subtitle: String) {
-        // Both fields are set before updateToolbar so it reads the new title and subtitle
+        // Both fields are set before updateTitle so it reads the new title and subtitle
         // together.
         setTitle(title)
         setSubtitle(subtitle)
-        updateToolbar()
+        updateTitle()
     }
 
     override fun updateProduct(product: ProductItem) {
@@ -308,7 +310,7 @@ class ProductsFragment :
                     // disposable to the composite.
                     showNextPromo()
                 }, {
-                    handleError(it)
+                    reportError(it)
                 })
 
             disposable.addTo(disposables)
