@@ -2,6 +2,11 @@ package ru.talnotec.guest.di
 
 import dagger.Component
 import javax.inject.Singleton
+import ru.talnotec.guest.core.interactor.RestaurantsInteractor
+import ru.talnotec.guest.view.fragment.AboutRestaurantFragment
+import ru.talnotec.guest.view.fragment.AboutRestaurantMapFragment
+import ru.talnotec.guest.view.fragment.BookingFragment
+import ru.talnotec.guest.view.fragment.RestaurantsMapFragment
 import ru.talnotec.guest.di.module.AppModule
 import ru.talnotec.guest.di.module.InteractorModule
 import ru.talnotec.guest.di.module.PresenterModule
@@ -22,6 +27,19 @@ interface AppComponent {
     fun inject(fragment: BaseFragment)
 
     fun inject(fragment: RestaurantsFragment)
+
+    fun inject(fragment: AboutRestaurantFragment)
+
+    fun inject(fragment: AboutRestaurantMapFragment)
+
+    fun inject(fragment: RestaurantsMapFragment)
+
+    fun inject(fragment: BookingFragment)
+
+    /**
+     * The restaurant data, for the app's host (a run loads a restaurant through it).
+     */
+    fun restaurantsInteractor(): RestaurantsInteractor
 
     fun inject(dialog: BaseDialogFragment)
 

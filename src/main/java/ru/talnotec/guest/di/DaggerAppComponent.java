@@ -33,6 +33,16 @@ import ru.talnotec.guest.view.fragment.BaseFragment;
 import ru.talnotec.guest.view.fragment.RestaurantsFragment;
 import ru.talnotec.guest.view.fragment.RestaurantsFragment_MembersInjector;
 import ru.talnotec.guest.view.notification.GuestNotification;
+import ru.talnotec.guest.presentation.BookingPresenter;
+import ru.talnotec.guest.presentation.RestaurantMapPresenter;
+import ru.talnotec.guest.presentation.RestaurantPresenter;
+import ru.talnotec.guest.view.fragment.AboutRestaurantFragment;
+import ru.talnotec.guest.view.fragment.AboutRestaurantMapFragment;
+import ru.talnotec.guest.view.fragment.AboutRestaurantMapFragment_MembersInjector;
+import ru.talnotec.guest.view.fragment.BookingFragment;
+import ru.talnotec.guest.view.fragment.BookingFragment_MembersInjector;
+import ru.talnotec.guest.view.fragment.RestaurantsMapFragment;
+import ru.talnotec.guest.view.fragment.RestaurantsMapFragment_MembersInjector;
 
 /**
  * The AppComponent, in the shape Dagger prints it. Bindings with a factory class use it; the
@@ -49,6 +59,18 @@ public final class DaggerAppComponent implements AppComponent {
   private final InteractorModule interactorModule;
 
   private final PresenterModule presenterModule;
+
+  private Provider<RestaurantPresenter> provideRestaurantPresenterProvider;
+
+  private Provider<RestaurantMapPresenter> provideRestaurantMapPresenterProvider;
+
+  private Provider<BookingPresenter> provideBookingPresenterProvider;
+
+  private MembersInjector<AboutRestaurantMapFragment> aboutRestaurantMapFragmentMembersInjector;
+
+  private MembersInjector<RestaurantsMapFragment> restaurantsMapFragmentMembersInjector;
+
+  private MembersInjector<BookingFragment> bookingFragmentMembersInjector;
 
   private Provider<Context> provideContextProvider;
 
@@ -112,7 +134,16 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideRestaurantsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<RestaurantsInteractor>(4));
     this.provideProductsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<ProductsInteractor>(5));
     this.provideOrdersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<OrdersInteractor>(6));
+    this.provideRestaurantPresenterProvider = new SwitchingProvider<RestaurantPresenter>(20);
+    this.provideRestaurantMapPresenterProvider = new SwitchingProvider<RestaurantMapPresenter>(21);
+    this.provideBookingPresenterProvider = new SwitchingProvider<BookingPresenter>(22);
+    this.aboutRestaurantMapFragmentMembersInjector = AboutRestaurantMapFragment_MembersInjector.create(
+        provideNotificationProvider, provideDispatcherProvider, provideRestaurantMapPresenterProvider);
+    this.bookingFragmentMembersInjector = BookingFragment_MembersInjector.create(
+        provideNotificationProvider, provideDispatcherProvider, provideBookingPresenterProvider);
     this.provideRestaurantsPresenterProvider = new SwitchingProvider<RestaurantsPresenter>(7);
+    this.restaurantsMapFragmentMembersInjector = RestaurantsMapFragment_MembersInjector.create(
+        provideNotificationProvider, provideDispatcherProvider, provideRestaurantsPresenterProvider);
     this.restaurantsFragmentMembersInjector = RestaurantsFragment_MembersInjector.create(
         provideNotificationProvider, provideDispatcherProvider, provideRestaurantsPresenterProvider);
   }
@@ -122,6 +153,34 @@ public final class DaggerAppComponent implements AppComponent {
     Preconditions.checkNotNull(fragment, "Cannot inject members into a null reference");
     fragment.notification = provideNotificationProvider.get();
     fragment.dispatcher = provideDispatcherProvider.get();
+  }
+
+  @Override
+  public void inject(AboutRestaurantFragment fragment) {
+    Preconditions.checkNotNull(fragment, "Cannot inject members into a null reference");
+    fragment.notification = provideNotificationProvider.get();
+    fragment.dispatcher = provideDispatcherProvider.get();
+    fragment.presenter = provideRestaurantPresenterProvider.get();
+  }
+
+  @Override
+  public void inject(AboutRestaurantMapFragment fragment) {
+    aboutRestaurantMapFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(RestaurantsMapFragment fragment) {
+    restaurantsMapFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(BookingFragment fragment) {
+    bookingFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public RestaurantsInteractor restaurantsInteractor() {
+    return provideRestaurantsInteractorProvider.get();
   }
 
   @Override
@@ -175,6 +234,16 @@ public final class DaggerAppComponent implements AppComponent {
               providePreferencesProvider.get(), provideApiProvider.get(), provideDataBaseProvider.get(),
               provideDispatcherProvider.get(), provideProductsInteractorProvider.get(),
               provideRestaurantsInteractorProvider.get());
+        case 20:
+          return (T) presenterModule.provideRestaurantPresenter(provideContextProvider.get(),
+              provideDispatcherProvider.get(), provideRestaurantsInteractorProvider.get(),
+              providePreferencesProvider.get());
+        case 21:
+          return (T) presenterModule.provideRestaurantMapPresenter(provideContextProvider.get(),
+              provideDispatcherProvider.get(), provideRestaurantsInteractorProvider.get());
+        case 22:
+          return (T) presenterModule.provideBookingPresenter(provideContextProvider.get(),
+              provideDispatcherProvider.get(), provideRestaurantsInteractorProvider.get());
         case 7:
           return (T) presenterModule.provideRestaurantsPresenter(provideContextProvider.get(),
               provideDispatcherProvider.get(), provideMessageMonitorProvider.get(),

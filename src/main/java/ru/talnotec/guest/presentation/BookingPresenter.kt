@@ -1,14 +1,18 @@
 package ru.talnotec.guest.presentation
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
+import ru.talnotec.guest.R
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.presentation.model.Booking
 import ru.talnotec.guest.presentation.view.BookingView
+import ru.talnotec.util.addTo
 
 /**
  * Presenter of the table booking (BookingFragment): holds the booking that the form edits.
@@ -19,7 +23,8 @@ class BookingPresenter(
     private val restInteractor: RestaurantsInteractor
 ) : BasePresenter<BookingView>(context, dispatcher) {
 
-    private val booking = Booking()
+    /** Today's defaults: one guest, the next full hour. */
+    private val booking = Booking(dateTime = LocalDateTime.now().plusHours(1).truncatedTo(ChronoUnit.HOURS))
 
     override fun attachView(view: BookingView) {
         super.attachView(view)
@@ -48,9 +53,19 @@ class BookingPresenter(
     }
 
     /**
-     * The filled-in booking is to be sent to the restaurant; sending comes with the booking
-     * screen's job.
+     * Sends the filled-in booking to the restaurant, the phone as its comment; once accepted the
+     * view shows its success (showLoading), a refusal is shown as an error.
      */
     fun sendBooking(booking: Booking) {
+        if (booking.phoneNumber.isBlank()) {
+            showError(getString(R.string.error_phone_required))
+            return
+        }
+        showProgress(getString(R.string.title_booking))
+        restInteractor.bookTable(booking.dateTime, booking.personsCount.toIntOrNull() ?: 0, booking.phoneNumber)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { hideProgress() }
+            .subscribe({ activeView?.showLoading() }, ::handleError)
+            .addTo(disposables)
     }
 }

@@ -1,10 +1,12 @@
 package ru.talnotec.guest.presentation
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.presentation.view.AboutRestaurantMapView
+import ru.talnotec.util.addTo
 
 /**
  * Presenter of the restaurant's full map (AboutRestaurantMapFragment).
@@ -16,9 +18,14 @@ class RestaurantMapPresenter(
 ) : BasePresenter<AboutRestaurantMapView>(context, dispatcher) {
 
     /**
-     * The map is ready: the restaurant is to be shown on it. Its loading comes with the map
-     * screen's job.
+     * The map is ready: the current restaurant is shown on it once it is found.
      */
     fun onMapOpened() {
+        restaurantsInteractor.observeRestaurantModel()
+            .filter { it.isNotEmpty() }
+            .firstElement()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ activeView?.showRestaurantOnMap(it.first()) }, ::handleError)
+            .addTo(disposables)
     }
 }

@@ -15,4 +15,5 @@ interface RestaurantView : View {
     fun showSocialNetworks(socialNetworks: List<SocialNetwork>)
     fun showRestaurantEmpty()
     fun showMenu()
+    fun showRestaurantMap()
 }

@@ -58,10 +58,10 @@ class AboutRestaurantFragment :
     private var map: GoogleMap? = null
 
     @Inject
-    lateinit var presenter: RestaurantPresenter
+    override lateinit var presenter: RestaurantPresenter
 
     /**
-     * Starts as an empty Restaurant so getRestaurantTitle and updateMap have a value before
+     * Starts as an empty Restaurant so titleText and updateMap have a value before
      * showRestaurant is first called.
      */
     private var restaurant = Restaurant()
@@ -73,7 +73,7 @@ class AboutRestaurantFragment :
      * callback reaches it through providePresenter.
      */
     override fun onAttach(context: Context) {
-        fragmentComponent.inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 
@@ -91,6 +91,12 @@ class AboutRestaurantFragment :
         }
         binding.contactsLayout.estimate.setOnSingleClickListener {
             providePresenter().onRatingClicked()
+        }
+        binding.phoneText.setOnSingleClickListener {
+            providePresenter().onPhoneClicked()
+        }
+        binding.contactsLayout.root.findViewById<View>(R.id.menuButton).setOnSingleClickListener {
+            providePresenter().onMenuClicked()
         }
         binding.backButton.setOnSingleClickListener {
             activity?.onBackPressed()
@@ -131,25 +137,31 @@ class AboutRestaurantFragment :
     override fun onStart() {
         super.onStart()
         setStatusBarColor(R.color.light_status_bar)
-        setLightStatusBar(lightStatusBar)
+        setLightStatusBar(isLightTheme)
     }
 
-    override fun providePresenter(): RestaurantPresenter = presenter
+    fun providePresenter(): RestaurantPresenter = presenter
 
-    override fun provideView(): RestaurantView = this
+    override val viewContract: RestaurantView = this
 
-    override fun getRestaurantTitle(): String = restaurant.name
+    override val titleText: String get() = restaurant.name
 
-    override fun showRestaurant(restaurant: Restaurant) {
+    override fun showRestaurant(restaurant: Restaurant?) {
         binding.restaurant = restaurant
         binding.contactsLayout.restaurant = restaurant
         // The field is updated before refreshViews so the refresh reads the new restaurant.
-        this.restaurant = restaurant
+        this.restaurant = restaurant ?: Restaurant()
         refreshViews()
     }
 
     override fun showSocialNetworks(socialNetworks: List<SocialNetwork>) {
         socialNetworkAdapter.setItems(socialNetworks)
+    }
+
+    override fun showRestaurantMap() {
+        context?.let {
+            startActivity(FragmentContainerActivity.createMapIntent(it))
+        }
     }
 
     override fun showMenu() {
@@ -198,6 +210,12 @@ class AboutRestaurantFragment :
         }
     }
 
+    // The title and the map follow the restaurant shown
+    private fun refreshViews() {
+        updateTitle()
+        updateMap()
+    }
+
     // The map stays hidden until it is ready and the restaurant has coordinates
     private fun updateMap() {
         // (0.0, 0.0) counts as no coordinates. For example, latitude 0.0 and longitude 0.0 hide
@@ -214,22 +232,23 @@ class AboutRestaurantFragment :
         val latLng = LatLng(restaurant.latitude, restaurant.longitude)
         // Zoom 13 centres on the restaurant, as in AboutRestaurantMapFragment.
         val update = CameraUpdateFactory.newLatLngZoom(latLng, 13f)
-        val options = MarkerOptions().position(latLng).b(restaurant.name)
+        val options = MarkerOptions().position(latLng).title(restaurant.name)
 
         map?.let {
-            it.b(update)
+            it.moveCamera(update)
             it.addMarker(options)
         }
     }
 
-    override fun showRestaurantPhone(phoneNumber: String) {
+    override fun showRestaurantPhone(phoneNumber: String?) {
+        phoneNumber ?: return
         // If no app can handle the call intent, the number is copied to the clipboard and the user
         // is told instead.
         try {
             startActivity(makePhoneCallIntent(phoneNumber))
         } catch (e: ActivityNotFoundException) {
             copyToClipboard(activity!!, phoneNumber)
-            showMessage(getString(R.string.info_phone_copied_to_clipboard))
+            showInfo(getString(R.string.info_phone_copied_to_clipboard))
         }
     }
 

@@ -40,7 +40,7 @@ class AboutRestaurantMapFragment : PresenterFragment<RestaurantMapPresenter, Abo
     }
 
     @Inject
-    lateinit var presenter: RestaurantMapPresenter
+    override lateinit var presenter: RestaurantMapPresenter
 
     private var map: GoogleMap? = null
 
@@ -60,7 +60,7 @@ class AboutRestaurantMapFragment : PresenterFragment<RestaurantMapPresenter, Abo
      */
     override fun showRestaurantOnMap(restaurant: Restaurant) {
         this.restaurant = restaurant
-        view?.findViewById<Toolbar>(id.toolbar)?.let {
+        view?.findViewById<Toolbar>(R.id.toolbar)?.let {
             it.title = restaurant.name
         }
         updateMapCamera()
@@ -73,26 +73,26 @@ class AboutRestaurantMapFragment : PresenterFragment<RestaurantMapPresenter, Abo
             // Same zoom level 13 as the map on the restaurant screen.
             val update = CameraUpdateFactory.newLatLngZoom(latLng, 13f)
             val options = MarkerOptions().position(latLng)
-                    .b(restaurant.name)
+                    .title(restaurant.name)
 
-            it.b(update)
+            it.moveCamera(update)
             it.addMarker(options)
 
             val settings = it.uiSettings
-            settings.a(true)
+            settings.isMyLocationButtonEnabled = true
         }
     }
 
     override fun onAttach(context: Context) {
-        fragmentComponent.inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.f_about_restaurant_map, container, false)
-        (activity as FragmentContainerActivity).setSupportActionBar(view.findViewById(id.toolbar))
+        (activity as FragmentContainerActivity).setSupportActionBar(view.findViewById(R.id.toolbar))
         // Navigation closes the whole activity instead of popping this fragment.
-        view.findViewById<Toolbar>(id.toolbar).setNavigationOnClickListener { activity?.finish() }
+        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { activity?.finish() }
         return view
     }
 
@@ -104,7 +104,7 @@ class AboutRestaurantMapFragment : PresenterFragment<RestaurantMapPresenter, Abo
         mapFragment.getMapAsync(this)
     }
 
-    override fun providePresenter(): RestaurantMapPresenter = presenter
+    fun providePresenter(): RestaurantMapPresenter = presenter
 
-    override fun provideView(): AboutRestaurantMapView = this
+    override val viewContract: AboutRestaurantMapView = this
 }

@@ -21,7 +21,7 @@ import ru.talnotec.guest.presentation.view.BookingView
 import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.dialog.TimePicker
 import ru.talnotec.util.currentTimeMillis
-import ru.talnotec.util.getMinute
+import ru.talnotec.util.getHour
 import ru.talnotec.util.setLightStatusBar
 import ru.talnotec.util.setOnSingleClickListener
 import ru.talnotec.util.setStatusBarColor
@@ -33,7 +33,7 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
     private lateinit var binding: FBookingBinding
     private lateinit var days: List<LocalDate>
 
-    override val self: BookingFragment = this
+    override val viewContract: BookingFragment = this
 
     private val datePickerBuilder = SpinnerDatePickerDialogBuilder()
 
@@ -68,23 +68,23 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
 
         val startDate = LocalDate.now()
         // Thirty entries; the first and last bound the date picker below.
-        days = List(30) { startDate.d(it.toLong()) }
+        days = List(30) { startDate.plusDays(it.toLong()) }
 
         datePickerBuilder
-            .a(activity)
-            .a(this)
-            .a(R.style.DatePickerSpinner)
-            .a(days[0].f(), days[0].e() - 1, days[0].a())
-            .c(days[0].f(), days[0].e() - 1, days[0].a())
-            .b(days[29].f(), days[29].e() - 1, days[29].a())
+            .context(activity)
+            .callback(this)
+            .spinnerTheme(R.style.DatePickerSpinner)
+            .defaultDate(days[0].year, days[0].monthValue - 1, days[0].dayOfMonth)
+            .minDate(days[0].year, days[0].monthValue - 1, days[0].dayOfMonth)
+            .maxDate(days[29].year, days[29].monthValue - 1, days[29].dayOfMonth)
 
         val hours = (0..23).toList().toIntArray()
         // Minute choices 0, 15, 30, 45.
         val mins = (0..45 step 15).toList().toIntArray()
 
-        val hour = getMinute((currentTimeMillis + DateUtils.HOUR_IN_MILLIS), false)
+        val hour = (currentTimeMillis() + DateUtils.HOUR_IN_MILLIS).getHour(false)
         binding.dateInput.setOnSingleClickListener {
-            datePickerBuilder.a().show()
+            datePickerBuilder.build().show()
         }
         binding.timeInput.setOnSingleClickListener {
             // A value absent from hours gives -1, which falls back to the first entry.
@@ -103,15 +103,15 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
 
     override fun onStart() {
         super.onStart()
-        setStatusBarColor(this, R.color.light_status_bar)
-        setLightStatusBar(this, isLightTheme)
+        setStatusBarColor(R.color.light_status_bar)
+        setLightStatusBar(isLightTheme)
     }
 
     override fun showBooking(booking: Booking) {
         binding.apply {
             this.booking = booking
             timeInput.setText(booking.dateTime.toLocalTime().toString())
-            dateInput.setText(booking.dateTime.toLocalDate().format(DateTimeFormatter.a(FormatStyle.MEDIUM)))
+            dateInput.setText(booking.dateTime.toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)))
         }
     }
 

@@ -39,6 +39,7 @@ import ru.talnotec.guest.presentation.RestaurantsPresenter
 import ru.talnotec.guest.presentation.model.BrandItem
 import ru.talnotec.guest.presentation.model.RestaurantItem
 import ru.talnotec.guest.view.activity.BaseActivity
+import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.RestaurantsActivity
 import ru.talnotec.guest.view.adapter.BrandsInfoAdapter
@@ -104,8 +105,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_select_region -> {
-                // Opens FragmentContainerActivity.newRegionSelectionIntent(context!!) once the
-                // region screen is there; until then the item opens nothing.
+                startActivity(FragmentContainerActivity.newRegionSelectionIntent(context!!))
             }
         }
         // Every item is reported as handled, including ids not matched above.

@@ -39,7 +39,7 @@ import ru.talnotec.util.isGranted
 class RestaurantsMapFragment : RestaurantBaseFragment(),
         OnMapReadyCallback,
         GoogleMap.OnInfoWindowClickListener,
-        RestaurantsAdapter.Callback {
+        RestaurantsAdapter.Callback<ItemRestaurantHorizontalBinding> {
 
     @Inject
     override lateinit var presenter: RestaurantsPresenter
@@ -52,7 +52,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
         it.setCallback(this)
     }
 
-    override val restaurantsView: RestaurantsView = this
+    override val viewContract: RestaurantsView = this
 
     private var markers: MutableList<Marker> = mutableListOf()
 
@@ -60,7 +60,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the presenter is already set when the base
         // class's attach logic runs.
-        component().inject(this)
+        component.inject(this)
         super.onAttach(context)
         // Built here, before onViewCreated registers the map callback, so this lateinit is set by
         // the time onMapReady uses it.
@@ -87,7 +87,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
             if (isGranted(grantResults)) {
                 presenter.onRefreshRequested()
                 try {
-                    googleMap?.a(true)
+                    googleMap?.isMyLocationEnabled = true
                 } catch (e: SecurityException) {
                 }
                 granted = true
@@ -106,11 +106,11 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
         val fragment = childFragmentManager.findFragmentById(R.id.restaurantsMap)
         (fragment as? SupportMapFragment)?.let { mapFragment ->
             mapFragment.setRetainInstance(true)
-            mapFragment.a(this)
+            mapFragment.getMapAsync(this)
         }
 
         // Only on first creation, not on recreation, and only while no flag is stored yet.
-        if (savedInstanceState == null && !presenter.isStoredFlagSet()) {
+        if (savedInstanceState == null && !presenter.isStoredFlagSet) {
             presenter.markBrandsPromptPending()
         }
 
@@ -137,7 +137,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
      * first.
      */
     override fun showRestaurantsEmpty() {
-        if (presenter.isStoredFlagSet()) {
+        if (presenter.isStoredFlagSet) {
             presenter.onRefreshRequested()
         } else {
             activity?.let { activity ->
@@ -151,7 +151,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
     }
 
     private fun scrollToMarkerItem(marker: Marker) {
-        (marker.b() as? RestaurantItem)?.let {
+        (marker.tag as? RestaurantItem)?.let {
             val rv = requireView().findViewById<DiscreteScrollView>(R.id.restaurantsRecyclerView)
             rv.scrollToPosition(adapter.positionOf(it))
         }
@@ -164,12 +164,12 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
     private fun zoomToRestaurants(items: List<RestaurantItem>) {
         val builder = LatLngBounds.Builder()
         for (restaurant in items) {
-            builder.a(LatLng(restaurant.latitude ?: 0.0, restaurant.longitude ?: 0.0))
+            builder.include(LatLng(restaurant.latitude ?: 0.0, restaurant.longitude ?: 0.0))
         }
-        val bounds = builder.a()
+        val bounds = builder.build()
         // Any exception from the camera update is logged, not propagated.
         try {
-            googleMap?.a(CameraUpdateFactory.a(bounds, 250))
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 250))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,7 +185,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
         // bitmap.
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         drawable.draw(canvas)
-        return BitmapDescriptorFactory.a(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     override fun onMapReady(map: GoogleMap?) {
@@ -193,18 +193,18 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
 
         googleMap = map
 
-        map.a(mapInfoAdapter)
-        map.a(this)
+        map.setInfoWindowAdapter(mapInfoAdapter)
+        map.setOnInfoWindowClickListener(this)
 
         // Keep the map content above the horizontal restaurants list
         val rv = requireView().findViewById<DiscreteScrollView>(R.id.restaurantsRecyclerView)
         // If the list is not laid out yet, its height is 0 and the offset is only 20; for example,
         // a 300 px list gives 320.
-        map.a(0, 0, 0, rv.height + 20)
+        map.setPadding(0, 0, 0, rv.height + 20)
 
         try {
-            map.a().a(true)
-            map.a(true)
+            map.uiSettings.isMyLocationButtonEnabled = true
+            map.isMyLocationEnabled = true
         } catch (e: SecurityException) {
         }
 
@@ -214,7 +214,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
     }
 
     override fun onInfoWindowClick(marker: Marker?) {
-        (marker?.b() as? RestaurantItem)?.let {
+        (marker?.tag as? RestaurantItem)?.let {
             presenter.selectRestaurant(it)
         }
     }
@@ -233,7 +233,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
         // Old markers are removed only when a map exists; without one, none were ever added.
         if (googleMap != null) {
             for (marker in markers) {
-                marker.c()
+                marker.remove()
             }
             markers = mutableListOf()
         }
@@ -243,12 +243,12 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
         val validRestaurants = items.filter { it.isCoordinatesValid }
 
         for (restaurant in validRestaurants) {
-            googleMap?.a(MarkerOptions()
-                    .b(restaurant.name)
-                    .a(drawableToDescriptor(resources.getDrawable(R.drawable.ic_pin_outline)))
-                    .a(LatLng(restaurant.latitude ?: 0.0, restaurant.longitude ?: 0.0))
+            googleMap?.addMarker(MarkerOptions()
+                    .title(restaurant.name)
+                    .icon(drawableToDescriptor(resources.getDrawable(R.drawable.ic_pin_outline)))
+                    .position(LatLng(restaurant.latitude ?: 0.0, restaurant.longitude ?: 0.0))
             )?.let { marker ->
-                marker.a(restaurant)
+                marker.tag = restaurant
 
                 markers.add(marker)
             }
