@@ -1,6 +1,7 @@
 package ru.talnotec.guest.presentation
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.OrdersInteractor
@@ -9,6 +10,7 @@ import ru.talnotec.guest.core.storage.preference.PrefsContract
 import ru.talnotec.guest.presentation.messaging.MessageMonitor
 import ru.talnotec.guest.presentation.storage.Cache
 import ru.talnotec.guest.presentation.view.NavigationView
+import ru.talnotec.util.addTo
 
 /**
  * Presenter of the main screen's navigation (NavigationView, which MainNavigationActivity
@@ -42,5 +44,16 @@ class NavigationPresenter(
      */
     fun onBackStackChanged(depth: Int) {
         activeView?.setBackEnabled(depth > 0)
+    }
+
+    /**
+     * Opens the current restaurant's screen once its stored data is read.
+     */
+    fun onRestaurantSelected() {
+        restaurantsInteractor.observeRestaurant()
+            .firstElement()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ activeView?.openRestaurant(it, "") }, ::handleError)
+            .addTo(disposables)
     }
 }

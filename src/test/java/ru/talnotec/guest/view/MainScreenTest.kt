@@ -112,6 +112,14 @@ class MainScreenTest {
     }
 
     @Test
+    fun theNavigationOpensTheRestaurantBesideTheMenu() {
+        val screen = mainScreen()
+        screen.rows("Закуски")
+        shadowOf(screen).clickMenuItem(R.id.action_restaurant)
+        awaitScreen { screen.texts().takeIf { "Казань, ул. Баумана, 44" in it } }
+    }
+
+    @Test
     fun theMenuListsTheCategoriesUnderTheRestaurantsName() {
         val screen = mainScreen()
         assertEquals(listOf("Горячее", "Закуски"), screen.rows("Закуски"))

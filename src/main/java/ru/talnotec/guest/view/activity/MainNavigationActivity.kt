@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -28,6 +29,7 @@ import ru.talnotec.guest.presentation.model.BookingInfo
 import ru.talnotec.guest.presentation.model.PushNotification
 import ru.talnotec.guest.presentation.model.Review
 import ru.talnotec.guest.presentation.view.NavigationView
+import ru.talnotec.guest.view.fragment.AboutRestaurantFragment
 import ru.talnotec.guest.view.fragment.ProductsFragment
 import ru.talnotec.guest.view.notification.GuestNotification
 import ru.talnotec.guest.view.notification.Message
@@ -101,9 +103,17 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // The menu screen shows its items (search, sort) itself.
+        // The menu screen shows its items (search, sort) itself; booking is offered where the
+        // restaurant supports it.
         menuInflater.inflate(R.menu.main_navigation_menu, menu)
+        menu.findItem(R.id.action_booking).isVisible = prefs.session.isBookingSupported
         return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_restaurant -> true.also { presenter.onRestaurantSelected() }
+        R.id.action_booking -> true.also { startActivity(FragmentContainerActivity.createBookingIntent(this)) }
+        else -> super.onOptionsItemSelected(item)
     }
 
     /**
@@ -170,7 +180,7 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
 
     override fun openOrder(orderMode: OrderMode, notFirstOrderView: Boolean) {}
 
-    override fun openRestaurant(restaurant: Restaurant, textTitle: String) {}
+    override fun openRestaurant(restaurant: Restaurant, textTitle: String) = navigateTo(AboutRestaurantFragment.newInstance())
 
     override fun shareContent(shareParams: ShareParams) {}
 

@@ -31,6 +31,7 @@ import ru.talnotec.guest.core.model.talnotec.ProductItem
 import ru.talnotec.guest.presentation.ProductsPresenter
 import ru.talnotec.guest.presentation.model.NewsItem
 import ru.talnotec.guest.presentation.view.ProductsView
+import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.ProductActivity
@@ -115,8 +116,7 @@ class ProductsFragment :
         }
 
     override fun openContainerActivity() {
-        // Opens FragmentContainerActivity.newIntent(context) once that screen is there; until then
-        // nothing calls this.
+        context?.let { startActivity(FragmentContainerActivity.newIntent(it)) }
     }
 
     override fun addFavorite(product: ProductItem) {
