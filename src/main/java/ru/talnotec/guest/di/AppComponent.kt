@@ -26,4 +26,18 @@ interface AppComponent {
     fun inject(dialog: BaseDialogFragment)
 
     fun inject(activity: MainNavigationActivity)
+
+    fun restaurantsInteractor(): ru.talnotec.guest.core.interactor.RestaurantsInteractor
+
+    fun productsInteractor(): ru.talnotec.guest.core.interactor.ProductsInteractor
+
+    fun ordersInteractor(): ru.talnotec.guest.core.interactor.OrdersInteractor
+
+    fun prefs(): ru.talnotec.guest.core.storage.preference.PrefsContract
+
+    fun inject(fragment: ru.talnotec.guest.view.fragment.NewsListFragment)
+
+    fun inject(activity: ru.talnotec.guest.view.activity.NewsActivity)
+
+    fun inject(dialog: ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment)
 }

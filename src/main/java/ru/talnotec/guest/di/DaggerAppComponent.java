@@ -231,4 +231,53 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
   }
+
+  @Override
+  public RestaurantsInteractor restaurantsInteractor() {
+    return provideRestaurantsInteractorProvider.get();
+  }
+
+  @Override
+  public ProductsInteractor productsInteractor() {
+    return provideProductsInteractorProvider.get();
+  }
+
+  @Override
+  public OrdersInteractor ordersInteractor() {
+    return provideOrdersInteractorProvider.get();
+  }
+
+  @Override
+  public PrefsContract prefs() {
+    return providePreferencesProvider.get();
+  }
+
+  @Override
+  public void inject(ru.talnotec.guest.view.fragment.NewsListFragment fragment) {
+    Preconditions.checkNotNull(fragment, "Cannot inject members into a null reference");
+    fragment.notification = provideNotificationProvider.get();
+    fragment.dispatcher = provideDispatcherProvider.get();
+    fragment.presenter = presenterModule.provideNewsListPresenter(provideContextProvider.get(),
+        provideDispatcherProvider.get(), provideRestaurantsInteractorProvider.get());
+  }
+
+  @Override
+  public void inject(ru.talnotec.guest.view.activity.NewsActivity activity) {
+    Preconditions.checkNotNull(activity, "Cannot inject members into a null reference");
+    activity.presenter = presenterModule.provideNewsPresenter(provideContextProvider.get(),
+        provideDispatcherProvider.get(), provideRestaurantsInteractorProvider.get());
+    activity.notification = provideNotificationProvider.get();
+  }
+
+  @Override
+  public void inject(ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment dialog) {
+    Preconditions.checkNotNull(dialog, "Cannot inject members into a null reference");
+    ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment_MembersInjector.injectNotification(dialog,
+        provideNotificationProvider.get());
+    ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment_MembersInjector.injectPresenter(dialog,
+        presenterModule.provideOrderCheckoutPresenter(provideContextProvider.get(), provideDispatcherProvider.get(),
+            presenterModule.provideOrderDataBuilder(provideContextProvider.get(),
+                provideRestaurantsInteractorProvider.get(), provideProductsInteractorProvider.get(),
+                provideOrdersInteractorProvider.get())));
+  }
 }

@@ -2,15 +2,34 @@ package ru.talnotec.guest.presentation
 
 import android.content.Context
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
+import ru.talnotec.guest.presentation.model.NewsItem
 import ru.talnotec.guest.presentation.view.NewsView
+import ru.talnotec.util.addTo
 
 /**
- * Presenter of the screen of one news (NewsView); no screen uses it yet.
+ * Presenter of the screen of one news (NewsView, NewsActivity): shows the stored news of the
+ * current restaurant whose id the view gives and marks it seen.
  */
 class NewsPresenter(
     context: Context,
     dispatcher: Dispatcher,
     private val restaurantsInteractor: RestaurantsInteractor
-) : BasePresenter<NewsView>(context, dispatcher)
+) : BasePresenter<NewsView>(context, dispatcher) {
+
+    override fun attachView(view: NewsView) {
+        super.attachView(view)
+        val newsId = view.getNewsId()
+        restaurantsInteractor.observeNews(newsId)
+            .firstElement()
+            .flatMap { news -> restaurantsInteractor.setNewsShown(newsId).toSingleDefault(news).toMaybe() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ news ->
+                activeView?.showNews(with(news) { NewsItem(id, title, description, url, imageUrl, date) })
+            }, ::handleError)
+            .addTo(disposables)
+    }
+}

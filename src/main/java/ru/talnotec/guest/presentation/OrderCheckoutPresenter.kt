@@ -2,12 +2,15 @@ package ru.talnotec.guest.presentation
 
 import android.content.Context
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import java.math.BigDecimal
 
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.presentation.adapter.OrderDataBuilder
 import ru.talnotec.guest.presentation.order.model.OrderCalculationPresentation
 import ru.talnotec.guest.presentation.view.OrderCheckoutView
+import ru.talnotec.util.addTo
 
 /**
  * Presenter of the order checkout sheet (OrderCheckoutDialogFragment): the order's calculation and
@@ -32,7 +35,8 @@ class OrderCheckoutPresenter(
 
     /**
      * Takes the order the sheet was opened for; the sheet's view is attached from here on. The
-     * server's calculation of the order comes with the checkout's job.
+     * server calculates the order as a draft, and its stored calculation is shown with no more
+     * bonuses to spend than the balance; a failed calculation ends the checkout.
      */
     fun setup(
         view: OrderCheckoutView,
@@ -44,6 +48,17 @@ class OrderCheckoutPresenter(
         this.bonusBalance = bonusBalance
         this.bonusesEnabled = bonusesEnabled
         attachView(view)
+        orderDataBuilder.calculateDraft()
+            .flatMapPublisher { orderDataBuilder.observeCalculation(orderId) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                calculation = it.copy(maxBonusSum = it.maxBonusSum.min(BigDecimal.valueOf(bonusBalance)))
+                showCalculation()
+            }, {
+                dispatcher.logException(it)
+                activeView?.showCheckoutError()
+            })
+            .addTo(disposables)
     }
 
     fun onSaveBonusesClick() {

@@ -54,6 +54,10 @@ interface RestaurantsInteractor {
      */
     fun loadNews(restaurantKey: Long, host: String, newsId: Long): Single<News>
     fun observeNews(newsId: Long): Flowable<News>
+    /**
+     * Marks the news of the current restaurant seen.
+     */
+    fun setNewsShown(newsId: Long): Completable
 
     /**
      * Loads the brands and restaurants from the server and stores them. The brand list in the

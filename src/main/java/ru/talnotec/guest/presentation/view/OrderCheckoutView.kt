@@ -7,12 +7,12 @@ import ru.talnotec.guest.presentation.order.model.OrderCalculationPresentation
 
 interface OrderCheckoutView : View {
     /**
-     * The calculation and the bonus-maximum loading flag arrive together, so one call covers both.
+     * The calculation and whether bonuses may be used arrive together, so one call covers both.
      */
     fun showCalculation(
-        calculation: OrderCalculationPresentation,
-        isBonusMaxLoading: Boolean,
-        bonusesAction: OrderCheckoutPresenter.BonusesAction
+        orderCalculation: OrderCalculationPresentation,
+        bonusesEnabled: Boolean,
+        bonusAction: OrderCheckoutPresenter.BonusesAction
     )
     fun showBonusSum(bonusSum: BigDecimal)
     fun showCheckoutError()

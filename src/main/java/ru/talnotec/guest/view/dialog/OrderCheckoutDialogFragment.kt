@@ -123,7 +123,7 @@ class OrderCheckoutDialogFragment :
         )
         // The discount row is only shown for a nonzero value. It shows the absolute amount, and
         // its sign picks the discount or surcharge caption.
-        if (orderCalculation.discount != BigDecimal.ZERO) {
+        if (orderCalculation.discount.signum() != 0) {
             value_to_payment_discount.text = getString(
                 R.string.sum_with_currency,
                 orderCalculation.discount.abs().toString(),

@@ -8,9 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import java.io.Serializable
 import ru.talnotec.guest.beerhouse.R
+import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.core.model.talnotec.entity.DeliveryType
 import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
 import ru.talnotec.guest.databinding.DOrderModeBinding
+import ru.talnotec.guest.view.activity.BaseActivity
 import ru.talnotec.util.setVisible
 
 /**
@@ -75,5 +77,27 @@ class OrderModeDialog : BaseDialogFragment() {
             dialog.arguments?.putSerializable(EXTRA_DELIVERY_TYPES, deliveryTypes as Serializable)
             return dialog
         }
+    }
+}
+
+/**
+ * The dialog's Callback that sets the chosen mode through the app's RestaurantsInteractor
+ * (setOrderMode; the current order follows it) and closes the dialog; a cancel leaves the mode as
+ * it was. A host implements Callback by delegation: `OrderModeDialog.Callback by OrderModeCallback()`.
+ */
+class OrderModeCallback : OrderModeDialog.Callback {
+
+    override fun onCancelled(dialog: OrderModeDialog) {
+    }
+
+    override fun onRestaurantSelected(dialog: OrderModeDialog) = select(dialog, OrderMode.RESTAURANT)
+
+    override fun onDeliverySelected(dialog: OrderModeDialog) = select(dialog, OrderMode.DELIVERY)
+
+    override fun onPickupSelected(dialog: OrderModeDialog) = select(dialog, OrderMode.PICKUP)
+
+    private fun select(dialog: OrderModeDialog, orderMode: OrderMode) {
+        (dialog.activity as BaseActivity).component.restaurantsInteractor().setOrderMode(orderMode)
+        dialog.dismiss()
     }
 }

@@ -69,4 +69,9 @@ abstract class PresenterBottomSheetDialog<P : Presenter<in V>, V : View> :
         progressDialog?.dismiss()
         progressDialog = null
     }
+
+    override fun onDestroy() {
+        finishPresenter()
+        super.onDestroy()
+    }
 }

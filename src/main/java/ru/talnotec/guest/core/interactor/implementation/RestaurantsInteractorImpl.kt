@@ -69,6 +69,9 @@ internal class RestaurantsInteractorImpl(
   override fun observeNews(newsId: Long): Flowable<News> =
     forCurrentRestaurant { key -> database.newsDao().observeById(newsId, key) }
 
+  override fun setNewsShown(newsId: Long): Completable =
+    Completable.fromAction { database.newsDao().setShown(newsId, prefs.connection.restaurantKey) }.subscribeOnIo()
+
   override fun observeRestaurantInfos(): Flowable<List<RestaurantInfo>> =
     database.restaurantInfoDao().observeAll()
 

@@ -39,5 +39,11 @@ interface NewsDao {
     @Query("SELECT * FROM news WHERE newsId = :newsId AND restKey = :restaurantKey")
     fun observeById(newsId: Long, restaurantKey: Long): Flowable<News>
 
+    /**
+     * Marks the news seen, so the chooser no longer counts it as unread.
+     */
+    @Query("UPDATE news SET shown = 1 WHERE newsId = :newsId AND restKey = :restaurantKey")
+    fun setShown(newsId: Long, restaurantKey: Long): Int
+
     companion object
 }
