@@ -56,4 +56,16 @@ interface AppComponent {
     fun inject(activity: ItemEditorActivity)
 
     fun inject(dialog: SpecifDialog)
+
+    fun productsInteractor(): ru.talnotec.guest.core.interactor.ProductsInteractor
+
+    fun ordersInteractor(): ru.talnotec.guest.core.interactor.OrdersInteractor
+
+    fun prefs(): ru.talnotec.guest.core.storage.preference.PrefsContract
+
+    fun inject(fragment: ru.talnotec.guest.view.fragment.NewsListFragment)
+
+    fun inject(activity: ru.talnotec.guest.view.activity.NewsActivity)
+
+    fun inject(dialog: ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment)
 }
