@@ -2,6 +2,10 @@ package ru.talnotec.guest.presentation
 
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
+import java.math.BigDecimal
+import ru.talnotec.guest.R
+import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
+import ru.talnotec.guest.presentation.adapter.sendCurrentOrder
 
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.OrdersInteractor
@@ -36,6 +40,7 @@ class NavigationPresenter(
         if (!started) {
             started = true
             view.openMenu()
+            offerOrderMode(view)
         }
     }
 
@@ -44,6 +49,57 @@ class NavigationPresenter(
      */
     fun onBackStackChanged(depth: Int) {
         activeView?.setBackEnabled(depth > 0)
+    }
+
+    /**
+     * A restaurant that takes orders more than one way (in the restaurant, by its delivery types)
+     * lets the guest choose on the first visit.
+     */
+    private fun offerOrderMode(view: NavigationView) {
+        val session = prefs.session
+        val ways = (if (session.saleTarget != SaleTarget.DELIVERY) 1 else 0) +
+            (if (session.saleTarget != SaleTarget.RESTAURANT) session.deliveryTypes.size else 0)
+        if (ways > 1) view.openSaleTarget(session.saleTarget, session.deliveryTypes)
+    }
+
+    fun onOrderModeSelected() = activeView?.openOrderMode(prefs.session.orderMode)
+
+    /** The current order and the restaurant's bonus balance, as the checkout takes them. */
+    var cartOrderId = ""
+        private set
+    var bonusBalance = 0L
+        private set
+
+    /**
+     * The current order goes to checkout when it has items.
+     */
+    fun onCartSelected() {
+        val key = prefs.connection.restaurantKey
+        ordersInteractor.getCurrentOrder().firstOrError()
+            .flatMap { order -> ordersInteractor.getOrderTotal(true, order.id).firstOrError().map { order to it } }
+            .flatMap { pair -> restaurantsInteractor.observeRestaurantInfos().firstOrError()
+                .map { infos -> Triple(pair.first, pair.second, infos.firstOrNull { it.id == key }?.bonuses ?: 0) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (order, total, bonuses) ->
+                if (total.itemsTotal.signum() > 0) {
+                    cartOrderId = order.id
+                    bonusBalance = bonuses.toLong()
+                    activeView?.openCart()
+                } else {
+                    activeView?.showInfo(getString(R.string.info_cart_empty))
+                }
+            }, ::handleError)
+            .addTo(disposables)
+    }
+
+    /**
+     * Sends the current order with the bonus sum the checkout chose; the result is shown.
+     */
+    fun sendOrder(bonusSum: BigDecimal) {
+        ordersInteractor.sendCurrentOrder(bonusSum)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ activeView?.showInfo(getString(R.string.info_order_sent)) }, ::handleError)
+            .addTo(disposables)
     }
 
     /**

@@ -26,7 +26,11 @@ import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.di.module.StorageModule
 import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
+import ru.talnotec.guest.view.activity.NewsActivity
 import ru.talnotec.guest.view.activity.ProductActivity
+import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment
+import kotlinx.android.synthetic.main.d_order_checkout.primary_button
+import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.view.dialog.SpecifDialog
 
 /**
@@ -117,6 +121,37 @@ class MainScreenTest {
         screen.rows("Закуски")
         shadowOf(screen).clickMenuItem(R.id.action_restaurant)
         awaitScreen { screen.texts().takeIf { "Казань, ул. Баумана, 44" in it } }
+    }
+
+    @Test
+    fun theFirstVisitOffersTheOrderModesAndAPromoOpensItsNews() {
+        val screen = mainScreen()
+        awaitScreen { screen.supportFragmentManager.findFragmentByTag("orderMode") }
+        val promos = screen.findViewById<RecyclerView>(R.id.promosPager)
+        // the promos turn while the menu loads: a click is taken once the screen has settled
+        val started = awaitScreen {
+            promos.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+            shadowOf(screen).nextStartedActivity
+        }
+        assertEquals(NewsActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun theCartGoesToCheckoutWhoseChoiceSendsTheOrder() {
+        // as the order-mode dialog's choice does
+        app.component.restaurantsInteractor().setOrderMode(OrderMode.DELIVERY)
+        addDish("Закуски", "Гренки с чесноком")
+        lines { it.isNotEmpty() }
+
+        val screen = mainScreen()
+        screen.rows("Закуски")
+        shadowOf(screen).clickMenuItem(R.id.action_cart)
+        val checkout = awaitScreen {
+            (screen.supportFragmentManager.findFragmentByTag("checkout") as? OrderCheckoutDialogFragment)
+                ?.takeIf { it.view?.findViewById<View>(R.id.primary_button)?.isShown == true }
+        }
+        checkout.primary_button.performClick()
+        awaitScreen { run.server.deliveries.takeIf { it.isNotEmpty() } }
     }
 
     @Test

@@ -29,7 +29,11 @@ import ru.talnotec.guest.presentation.model.BookingInfo
 import ru.talnotec.guest.presentation.model.PushNotification
 import ru.talnotec.guest.presentation.model.Review
 import ru.talnotec.guest.presentation.view.NavigationView
+import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment
+import ru.talnotec.guest.view.dialog.OrderModeCallback
+import ru.talnotec.guest.view.dialog.OrderModeDialog
 import ru.talnotec.guest.view.fragment.AboutRestaurantFragment
+import ru.talnotec.guest.view.fragment.NewsListFragment
 import ru.talnotec.guest.view.fragment.ProductsFragment
 import ru.talnotec.guest.view.notification.GuestNotification
 import ru.talnotec.guest.view.notification.Message
@@ -39,7 +43,8 @@ import ru.talnotec.guest.view.notification.Message
  * starts on the menu; categories open on top of it (FragmentNavigationRouter), and Back and the up
  * arrow walk back through them and then leave. Its fragments bring their own toolbars.
  */
-class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigationRouter {
+class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigationRouter,
+    ProductsFragment.Callback, OrderModeDialog.Callback by OrderModeCallback() {
 
     companion object {
         private const val EXTRA_IN_APP_MESSAGE = "extra_in_app_message"
@@ -113,6 +118,9 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_restaurant -> true.also { presenter.onRestaurantSelected() }
         R.id.action_booking -> true.also { startActivity(FragmentContainerActivity.createBookingIntent(this)) }
+        R.id.action_news -> true.also { navigateTo(NewsListFragment.newInstance()) }
+        R.id.action_order_mode -> true.also { presenter.onOrderModeSelected() }
+        R.id.action_cart -> true.also { presenter.onCartSelected() }
         else -> super.onOptionsItemSelected(item)
     }
 
@@ -164,7 +172,12 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
 
     override fun openHome() {}
 
-    override fun openCart() {}
+    override fun openCart() =
+        OrderCheckoutDialogFragment.newInstance(presenter.cartOrderId, presenter.bonusBalance, prefs.session.isBonusesUsageEnabled) {
+            presenter.sendOrder(it)
+        }.show(supportFragmentManager, "checkout")
+
+    override fun onNewsSelected(newsId: Long) = startActivity(NewsActivity.newIntent(this, newsId))
 
     override fun openProfile() {}
 
@@ -174,9 +187,10 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
 
     override fun openLogin() {}
 
-    override fun openOrderMode(orderMode: OrderMode) {}
+    override fun openOrderMode(orderMode: OrderMode) = openSaleTarget(prefs.session.saleTarget, prefs.session.deliveryTypes)
 
-    override fun openSaleTarget(saleTarget: SaleTarget, types: List<DeliveryType>) {}
+    override fun openSaleTarget(saleTarget: SaleTarget, types: List<DeliveryType>) =
+        OrderModeDialog.newInstance(saleTarget, types).show(supportFragmentManager, "orderMode")
 
     override fun openOrder(orderMode: OrderMode, notFirstOrderView: Boolean) {}
 
