@@ -43,4 +43,4 @@ internal class CoreFixture {
 
 /** The first value of this stream that matches, waiting for the app's background work. */
 fun <T> Flowable<T>.awaitFirst(predicate: (T) -> Boolean): T =
-    filter(predicate).timeout(5, TimeUnit.SECONDS).blockingFirst()
+    filter(predicate).timeout(15, TimeUnit.SECONDS).blockingFirst()

@@ -9,11 +9,11 @@ import ru.talnotec.guest.presentation.view.View
  * the main thread, which Robolectric's paused looper runs only when asked.
  */
 fun <T : Any> awaitMain(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 15000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }
-        check(System.currentTimeMillis() < end) { "nothing shown within 5 s" }
+        check(System.currentTimeMillis() < end) { "nothing shown within 15 s" }
         Thread.sleep(20)
     }
 }

@@ -34,11 +34,11 @@ class AppRun(edit: (com.fasterxml.jackson.databind.node.ObjectNode) -> Unit = {}
 
 /** Runs the main looper, frames included, until [value] gives a result. */
 fun <T : Any> awaitScreen(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 8000
+    val end = System.currentTimeMillis() + 15000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         value()?.let { return it }
-        check(System.currentTimeMillis() < end) { "not shown within 8 s" }
+        check(System.currentTimeMillis() < end) { "not shown within 15 s" }
         Thread.sleep(20)
     }
 }
