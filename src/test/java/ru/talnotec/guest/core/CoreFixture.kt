@@ -31,7 +31,8 @@ internal class CoreFixture {
     private val api = TalnotecGuestApiImpl(prefs, TalnotecGuestApiStub(database))
     val restaurants = RestaurantsInteractorImpl(context, prefs, api, database)
     val products = ProductsInteractorImpl(prefs, api, database)
-    val orders = OrdersInteractorImpl(context, prefs, api, database, Dispatcher(), products, restaurants)
+    /** Made on first use: after a restaurant is loaded, its orders are read for its key at once. */
+    val orders by lazy { OrdersInteractorImpl(context, prefs, api, database, Dispatcher(), products, restaurants) }
 
     fun loadRestaurant(key: Long = 101) = restaurants.loadRestaurant(key, server.baseUrl, 1, emptyList()).blockingGet()
 

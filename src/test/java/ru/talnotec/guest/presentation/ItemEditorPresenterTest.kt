@@ -28,8 +28,7 @@ class ItemEditorPresenterTest {
 
     private val core = CoreFixture().apply {
         loadRestaurant(101)
-        // new lines go to the current order, which follows the restaurant key's change notice
-        Thread.sleep(500)
+        // the orders, made now, read the loaded restaurant's key
         orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
     }
     private val presenter = PresenterModule().provideItemEditorPresenter(core.context, Dispatcher(), core.products, core.orders)

@@ -29,9 +29,7 @@ class SpecifPresenterTest {
 
     private val core = CoreFixture().apply {
         loadRestaurant(101)
-        // the stop list is read against the current order, which follows the restaurant key's
-        // change notice (debounced by 100 ms)
-        Thread.sleep(500)
+        // the orders, made now, read the loaded restaurant's key
         orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
     }
     private val presenter = PresenterModule().provideSpecifPresenter(

@@ -19,9 +19,7 @@ class OrdersInteractorTest {
 
     private val core = CoreFixture().apply {
         loadRestaurant(101)
-        // the orders follow the restaurant once the key's change notice, debounced by 100 ms, has
-        // arrived and the orders of the new key are read
-        Thread.sleep(500)
+        // the orders, made now, read the loaded restaurant's key
         orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
     }
 
