@@ -106,13 +106,14 @@ class ProductsPresenter(
     }
 
     /**
-     * Marks the product a favourite; this comes with the favourites' job.
+     * Marks the product a favourite. No job of the app keeps favourites, so nothing is stored.
      */
     fun addFavorite(product: ProductItem) {
     }
 
     /**
-     * Asks for the code of a product sold by code; this comes with the menu's job.
+     * Asks for the code of a product sold by code. No job of the app sells by code, so nothing is
+     * asked.
      */
     fun enterCode(product: ProductItem) {
     }

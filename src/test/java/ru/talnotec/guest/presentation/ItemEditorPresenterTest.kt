@@ -13,6 +13,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.di.module.PresenterModule
 import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
 import ru.talnotec.guest.presentation.view.ItemEditorView
+import ru.talnotec.guest.view.awaitScreen
 
 @RunWith(RobolectricTestRunner::class)
 class ItemEditorPresenterTest {
@@ -48,14 +49,14 @@ class ItemEditorPresenterTest {
     fun aProductWithoutOptionsGoesStraightToTheOrder() {
         presenter.addProduct(101)
 
-        assertEquals(listOf("Блюдо добавлено в заказ"), awaitMain { screen.calls.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Блюдо добавлено в заказ"), awaitScreen { screen.calls.takeIf { it.isNotEmpty() } })
         assertEquals(listOf(101L), lines { it.isNotEmpty() }.map { it.productId })
     }
 
     @Test
     fun aProductWithOptionsOpensTheOptionsStepAndCancelsBack() {
         presenter.addProduct(100)
-        assertEquals(listOf("options of 100 x 1"), awaitMain { screen.calls.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("options of 100 x 1"), awaitScreen { screen.calls.takeIf { it.isNotEmpty() } })
 
         presenter.cancelAndGoBack()
         assertEquals(listOf("options of 100 x 1", "close", "clear"), screen.calls)

@@ -11,6 +11,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.News
 import ru.talnotec.guest.di.module.PresenterModule
 import ru.talnotec.guest.presentation.model.NewsItem
 import ru.talnotec.guest.presentation.view.NewsListView
+import ru.talnotec.guest.view.awaitScreen
 
 @RunWith(RobolectricTestRunner::class)
 class NewsListPresenterTest {
@@ -30,7 +31,7 @@ class NewsListPresenterTest {
         val screen = Screen()
 
         presenter.attachView(screen)
-        assertEquals(listOf(3L, 1L, 2L), awaitMain { screen.news?.takeIf { it.size == 3 } })
+        assertEquals(listOf(3L, 1L, 2L), awaitScreen { screen.news?.takeIf { it.size == 3 } })
 
         presenter.onFinish()
         core.close()

@@ -14,6 +14,7 @@ import ru.talnotec.guest.presentation.messaging.MessageMonitor
 import ru.talnotec.guest.presentation.model.BrandItem
 import ru.talnotec.guest.presentation.model.RestaurantItem
 import ru.talnotec.guest.presentation.view.RestaurantsView
+import ru.talnotec.guest.view.awaitScreen
 
 @RunWith(RobolectricTestRunner::class)
 class RestaurantsPresenterTest {
@@ -43,7 +44,7 @@ class RestaurantsPresenterTest {
         core.context, Dispatcher(), MessageMonitor(), core.restaurants, core.prefs)
     private val screen = Screen().also {
         presenter.attachView(it)
-        check(awaitMain { it.brands }.isNotEmpty())
+        check(awaitScreen { it.brands }.isNotEmpty())
     }
 
     @After
@@ -66,7 +67,7 @@ class RestaurantsPresenterTest {
     @Test
     fun aBrandWithOneRestaurantOpensIt() {
         presenter.selectBrand(2)
-        assertEquals(201L, awaitMain { screen.opened })
+        assertEquals(201L, awaitScreen { screen.opened })
         assertEquals(201L, core.prefs.connection.restaurantKey)
     }
 

@@ -15,6 +15,7 @@ import ru.talnotec.guest.di.module.PresenterModule
 import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
 import ru.talnotec.guest.presentation.model.ProductWithSpecificities
 import ru.talnotec.guest.presentation.view.SpecifView
+import ru.talnotec.guest.view.awaitScreen
 
 @RunWith(RobolectricTestRunner::class)
 class SpecifPresenterTest {
@@ -45,7 +46,7 @@ class SpecifPresenterTest {
     private fun show(productId: Long, count: String, vararg saved: PresentationItemSpecificity): ProductWithSpecificities {
         presenter.updateSelection(productId, saved.toList(), BigDecimal(count))
         presenter.attachView(screen)
-        return awaitMain { screen.product?.takeIf { it.name.isNotEmpty() } }
+        return awaitScreen { screen.product?.takeIf { it.name.isNotEmpty() } }
     }
 
     @Test
