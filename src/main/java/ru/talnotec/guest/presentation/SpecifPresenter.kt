@@ -108,10 +108,10 @@ class SpecifPresenter(
 
     fun setProduct(presenterModel: ProductWithSpecificities) {
         productWithSpecificities = presenterModel
-        // Only selected (count > 0), non-repeating specificities are kept. The index is the
-        // position in the full specificities list.
+        // Every selected option (count > 0), counted ones with their count, is kept; group rows
+        // never are. The index is the position in the full specificities list.
         itemSpecificities = productWithSpecificities.specificities
-                .filter { it.count > 0 && !it.isRepeat }
+                .filter { it.count > 0 && !it.isGroup }
                 .map { PresentationItemSpecificity(it, productWithSpecificities.productId.toString(), productWithSpecificities.specificities.indexOf(it)) }
     }
 

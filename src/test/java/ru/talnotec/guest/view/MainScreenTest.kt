@@ -104,13 +104,17 @@ class MainScreenTest {
 
     /**
      * Dish 100 with fries (option 501): "choose" stays off until the options weigh at least 150
-     * (of 150 to 300); the fries weigh 150.
+     * (of 150 to 300); the fries weigh 150. [cheeseSauces] raises the counter row of the cheese
+     * sauce (option 511, 50 each) that many times.
      */
-    private fun addSausagesWithFries() {
+    private fun addSausagesWithFries(cheeseSauces: Int = 0) {
         val editor = addDish("Горячее", "Колбаски гриль")
         val options = optionsOf(editor)
         assertFalse(options.choose().isEnabled)
         rowViews(options.window!!.decorView).first { it.label() == "Картофель фри" }.performClick()
+        val sauce = rowViews(options.window!!.decorView).first { it.label() == "Сырный соус" }
+        repeat(cheeseSauces) { sauce.findViewById<View>(R.id.increaseCount).performClick() }
+        assertEquals("$cheeseSauces", sauce.findViewById<TextView>(R.id.count).text.toString())
         awaitScreen { options.choose().takeIf { it.isEnabled } }.performClick()
         awaitScreen { editor.isFinishing.takeIf { it } }
     }
@@ -200,10 +204,10 @@ class MainScreenTest {
 
     @Test
     fun aChoiceWithinTheWeightLimitsEnablesChooseAndIsStoredWithTheLine() {
-        addSausagesWithFries()
+        addSausagesWithFries(cheeseSauces = 2)
         val line = lines { it.isNotEmpty() }.single()
         val chosen = awaitScreen { database.itemSpecificityDao().getByItemId(line.id).blockingFirst().takeIf { it.isNotEmpty() } }
-        assertEquals(listOf(501L to 1), chosen.map { it.specificId to it.count })
+        assertEquals(setOf(501L to 1, 511L to 2), chosen.map { it.specificId to it.count }.toSet())
     }
 
     @Test
