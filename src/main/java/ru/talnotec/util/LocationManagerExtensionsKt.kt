@@ -16,7 +16,7 @@ fun LocationManager.lastAddress(context: Context): Address? =
             // locale.
             Geocoder(context, Locale.getDefault())
                     .getFromLocation(it.latitude, it.longitude, 1)
-                    ?.firstOrNull()
+                    ?.get(0)
         }
 
 /**

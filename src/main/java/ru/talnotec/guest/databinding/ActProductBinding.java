@@ -16,15 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import ru.talnotec.guest.presentation.model.Product;
 
 /**
- * Abstract base for act_product: the product screen with its image, name, price, text and
- * the button that adds it to the order.
+ * Abstract base for act_product: the product screen with its image, name, price and the
+ * button that adds it to the order.
  */
 public abstract class ActProductBinding extends ViewDataBinding {
   @NonNull
   public final Button addButton;
-
-  @NonNull
-  public final TextView descriptionText;
 
   @NonNull
   public final TextView nameText;
@@ -39,11 +36,10 @@ public abstract class ActProductBinding extends ViewDataBinding {
   protected Product product;
 
   protected ActProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button addButton, TextView descriptionText, TextView nameText, TextView priceText,
+      Button addButton, TextView nameText, TextView priceText,
       ImageView productImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addButton = addButton;
-    this.descriptionText = descriptionText;
     this.nameText = nameText;
     this.priceText = priceText;
     this.productImage = productImage;

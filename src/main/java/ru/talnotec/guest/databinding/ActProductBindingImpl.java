@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the product name, its price with the currency, and its text. The image is loaded
+ * Binds the product name and its price with the currency. The image is loaded
  * by the screen.
  */
 public class ActProductBindingImpl extends ActProductBinding {
@@ -20,29 +20,27 @@ public class ActProductBindingImpl extends ActProductBinding {
     static {
         INCLUDED_LAYOUTS = null;
         VIEW_IDS = new android.util.SparseIntArray();
-        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.productImage, 4);
-        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.addButton, 5);
+        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.productImage, 3);
+        VIEW_IDS.put(ru.talnotec.guest.beerhouse.R.id.addButton, 4);
     }
 
     // dirty flags: 0x1 product, 0x2 invalidate all
     private long flags = -1L;
 
     public ActProductBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     private ActProductBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 0 observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-                , (android.widget.Button) bindings[5]
-                , (android.widget.TextView) bindings[3]
+                , (android.widget.Button) bindings[4]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
-                , (android.widget.ImageView) bindings[4]
+                , (android.widget.ImageView) bindings[3]
         );
         // The root tag only served the mapper, so it is cleared.
         root.setTag(null);
-        this.descriptionText.setTag(null);
         this.nameText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
@@ -105,7 +103,6 @@ public class ActProductBindingImpl extends ActProductBinding {
         java.lang.String productName = null;
         java.math.BigDecimal productPrice = null;
         java.lang.String productCurrency = null;
-        java.lang.String productDescription = null;
 
         // A null product clears the texts.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -113,13 +110,11 @@ public class ActProductBindingImpl extends ActProductBinding {
                     productName = product.getName();
                     productPrice = product.getPrice();
                     productCurrency = product.getCurrency();
-                    productDescription = product.getDescription();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productName);
             ru.talnotec.guest.view.adapter.BindingKt.bindAmount(this.priceText, productPrice, null, null, productCurrency);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, productDescription);
         }
     }
 }

@@ -7,8 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the about-restaurant screen. It fills the restaurant name and phone, and forwards
- * invalidation, pending checks, lifecycle and execution to the included contacts binding.
+ * Binding for the about-restaurant screen. It fills the restaurant name, phone and description,
+ * and forwards invalidation, pending checks, lifecycle and execution to the included contacts
+ * binding.
  */
 public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
 
@@ -169,7 +170,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
         java.lang.String restaurantDescription = null;
 
         // 0x6 means the restaurant changed or everything was invalidated. A null restaurant leaves
-        // name and phone null, which clears both texts.
+        // name, phone and description null, which clears the three texts.
         if ((dirtyFlags & 0x6L) != 0) {
 
 

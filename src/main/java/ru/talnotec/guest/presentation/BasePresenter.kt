@@ -36,11 +36,14 @@ abstract class BasePresenter<V : View>(
     protected fun isViewAttached() = activeView != null
 
     /**
-     * Overrides call this first, so the view is set when their own code runs.
+     * Sets the view, then lets the presenter show on it (onBindView).
      */
     override fun attachView(view: V) {
         activeView = view
+        onBindView(view)
     }
+
+    protected open fun onBindView(view: V) {}
 
     /**
      * A view that is no longer the attached one (a newer view took its place) leaves the attached

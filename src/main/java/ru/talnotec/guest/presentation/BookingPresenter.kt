@@ -26,8 +26,7 @@ class BookingPresenter(
     /** Today's defaults: one guest, the next full hour. */
     private val booking = Booking(dateTime = LocalDateTime.now().plusHours(1).truncatedTo(ChronoUnit.HOURS))
 
-    override fun attachView(view: BookingView) {
-        super.attachView(view)
+    override fun onBindView(view: BookingView) {
         view.showBooking(booking)
     }
 
@@ -57,10 +56,6 @@ class BookingPresenter(
      * view shows its success (showLoading), a refusal is shown as an error.
      */
     fun sendBooking(booking: Booking) {
-        if (booking.phoneNumber.isBlank()) {
-            showError(getString(R.string.error_phone_required))
-            return
-        }
         showProgress(getString(R.string.title_booking))
         restInteractor.bookTable(booking.dateTime, booking.personsCount.toIntOrNull() ?: 0, booking.phoneNumber)
             .observeOn(AndroidSchedulers.mainThread())

@@ -163,8 +163,7 @@ class ItemEditorPresenter(
     // BIND
 
     // Replays the action requested while no view was attached.
-    override fun attachView(view: ItemEditorView) {
-        super.attachView(view)
+    override fun onBindView(view: ItemEditorView) {
         when {
             pendingDispatch -> {
                 dispatchAction()

@@ -35,8 +35,7 @@ class NavigationPresenter(
     /**
      * The first view opens the menu; a view attached again (after a stop) keeps what it shows.
      */
-    override fun attachView(view: NavigationView) {
-        super.attachView(view)
+    override fun onBindView(view: NavigationView) {
         if (!started) {
             started = true
             view.openMenu()

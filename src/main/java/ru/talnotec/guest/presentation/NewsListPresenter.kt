@@ -3,8 +3,6 @@ package ru.talnotec.guest.presentation
 import android.content.Context
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 
 import ru.talnotec.guest.core.analytics.Dispatcher
@@ -26,15 +24,11 @@ class NewsListPresenter(
 
 
     /**
-     * The news subscription: disposed until the first bind and again after onFinish, when the
-     * next bind loads anew.
+     * The news are loaded on the first bind and again after onFinish has cleared the subscription.
      */
-    private var newsDisposable: Disposable = Disposables.disposed()
+    private fun shouldLoadNews() = disposables.size() == 0
 
-    private fun shouldLoadNews() = newsDisposable.isDisposed
-
-    override fun attachView(view: NewsListView) {
-        super.attachView(view)
+    override fun onBindView(view: NewsListView) {
         when {
             shouldLoadNews() -> {
                 val disposable = restaurantsInteractor
@@ -50,7 +44,6 @@ class NewsListPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { showNews() }, ::handleError)
                 disposable.addTo(disposables)
-                newsDisposable = disposable
             }
             else -> showNews()
         }

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
-import ru.talnotec.guest.presentation.model.NewsItem
+import ru.talnotec.guest.presentation.model.toNewsItem
 import ru.talnotec.guest.presentation.view.NewsView
 import ru.talnotec.util.addTo
 
@@ -20,15 +20,14 @@ class NewsPresenter(
     private val restaurantsInteractor: RestaurantsInteractor
 ) : BasePresenter<NewsView>(context, dispatcher) {
 
-    override fun attachView(view: NewsView) {
-        super.attachView(view)
+    override fun onBindView(view: NewsView) {
         val newsId = view.getNewsId()
         restaurantsInteractor.observeNews(newsId)
             .firstElement()
             .flatMap { news -> restaurantsInteractor.setNewsShown(newsId).toSingleDefault(news).toMaybe() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ news ->
-                activeView?.showNews(with(news) { NewsItem(id, title, description, url, imageUrl, date) })
+                activeView?.showNews(news.toNewsItem())
             }, ::handleError)
             .addTo(disposables)
     }

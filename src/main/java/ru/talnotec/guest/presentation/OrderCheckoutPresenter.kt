@@ -27,8 +27,6 @@ class OrderCheckoutPresenter(
         SPEND
     }
 
-    private var orderId = ""
-    private var bonusBalance = 0L
     private var bonusesEnabled = false
     private var bonusesAction = BonusesAction.SAVE
     private var calculation = OrderCalculationPresentation()
@@ -44,8 +42,6 @@ class OrderCheckoutPresenter(
         bonusBalance: Long,
         bonusesEnabled: Boolean
     ) {
-        this.orderId = orderId
-        this.bonusBalance = bonusBalance
         this.bonusesEnabled = bonusesEnabled
         attachView(view)
         orderDataBuilder.calculateDraft()

@@ -30,8 +30,7 @@ class ProductPresenter(
     private val prefs: PrefsContract
 ) : BasePresenter<ProductView>(context, dispatcher) {
 
-    override fun attachView(view: ProductView) {
-        super.attachView(view)
+    override fun onBindView(view: ProductView) {
         disposables.clear()
         Flowable.combineLatest(productsInteractor.getProduct(view.getProductId()), restaurantsInteractor.observeRestaurant(),
             BiFunction { product: ru.talnotec.guest.core.model.talnotec.entity.Product, restaurant: Restaurant ->

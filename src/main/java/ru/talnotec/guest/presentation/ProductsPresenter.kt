@@ -14,6 +14,7 @@ import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.core.model.talnotec.ProductItem
 import ru.talnotec.guest.core.model.talnotec.entity.Product
 import ru.talnotec.guest.presentation.model.NewsItem
+import ru.talnotec.guest.presentation.model.toNewsItem
 import ru.talnotec.guest.presentation.view.ProductsView
 import ru.talnotec.util.addTo
 
@@ -68,7 +69,7 @@ class ProductsPresenter(
             }, Consumer(::handleError))
             .addTo(disposables)
         restaurantsInteractor.observeNewsList()
-            .map { list -> list.map { with(it) { NewsItem(id, title, description, url, imageUrl, date) } }.sortedByDescending { it.date } }
+            .map { list -> list.map { it.toNewsItem() }.sortedByDescending { it.date } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { activeView?.showNewsItems(it) }, Consumer(::handleError))
             .addTo(disposables)

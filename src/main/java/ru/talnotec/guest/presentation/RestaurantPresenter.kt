@@ -43,8 +43,7 @@ class RestaurantPresenter(
     /**
      * The first view starts the loading; a later one gets what is loaded.
      */
-    override fun attachView(view: RestaurantView) {
-        super.attachView(view)
+    override fun onBindView(view: RestaurantView) {
         if (disposables.size() > 0) {
             view.showRestaurant(restaurant)
             view.showSocialNetworks(socialNetworks)

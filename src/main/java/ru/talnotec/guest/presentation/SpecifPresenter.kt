@@ -39,8 +39,7 @@ class SpecifPresenter(
         productWithSpecificities = ProductWithSpecificities()
     }
 
-    override fun attachView(view: SpecifView) {
-        super.attachView(view)
+    override fun onBindView(view: SpecifView) {
         when {
             isViewAttached() -> ordersInteractor
                     // Получить остаток товара в стоп-листе

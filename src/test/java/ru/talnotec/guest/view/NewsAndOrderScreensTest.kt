@@ -28,7 +28,7 @@ import ru.talnotec.guest.view.dialog.OrderModeCallback
 import ru.talnotec.guest.view.dialog.OrderModeDialog
 import ru.talnotec.guest.view.fragment.NewsListFragment
 
-/** A plain host for the screens the main screen is to host, with the order-mode callback it is to have. */
+/** A plain host for screens that the main screen hosts, with its order-mode callback. */
 class HostActivity : BaseActivity(), OrderModeDialog.Callback by OrderModeCallback() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)

@@ -21,7 +21,7 @@ import ru.talnotec.guest.core.model.talnotec.api.BookingData
 import ru.talnotec.guest.core.model.talnotec.api.model.ClientData
 import ru.talnotec.guest.core.model.talnotec.mapper.JacksonConfigurator
 
-class GuestServer private constructor(val data: GuestServerData) {
+class GuestServer private constructor(private val data: GuestServerData) {
 
     private val mapper = JacksonConfigurator.objectMapper
     private val http: HttpServer =
@@ -43,8 +43,6 @@ class GuestServer private constructor(val data: GuestServerData) {
     /** Bodies of calculate requests. */
     val calculations: MutableList<AddDeliveryData> = CopyOnWriteArrayList()
     private val orderCounter = AtomicInteger()
-    /** Lines accepted by addPositions. */
-    val addedItems: MutableList<AddItemsData> = CopyOnWriteArrayList()
 
     init {
         http.createContext("/") { exchange ->
@@ -88,11 +86,9 @@ class GuestServer private constructor(val data: GuestServerData) {
                     }
                 }
             path == "/guest/order/addPositions" ->
-                mapper.readValue(body, AddItemsData::class.java).let { request ->
-                    data.addItems(request).also { if (it.isAccepted()) addedItems += request }
-                }
+                data.addItems(mapper.readValue(body, AddItemsData::class.java))
             // "booking" has no leading slash in GuestApi, so it comes under the base URL's path.
-            path == "${BASE_PATH}booking" || path == "/booking" ->
+            path == "${BASE_PATH}booking" ->
                 mapper.readValue(body, BookingData::class.java).let { request ->
                     data.book(request).also { if (it.isAccepted()) bookings += request }
                 }
@@ -142,14 +138,6 @@ class GuestServer private constructor(val data: GuestServerData) {
                 dir = dir.parentFile
             }
             throw IllegalStateException("stubs/data/sample.json not found above ${System.getProperty("user.dir")}")
-        }
-
-        /** Runs the stand-in on the sample data (or the file given) until the process ends. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = if (args.isNotEmpty()) start(File(args[0])) else startSample()
-            println("guest server stand-in: ${server.baseUrl}")
-            Thread.currentThread().join()
         }
     }
 }

@@ -25,7 +25,6 @@ import ru.talnotec.guest.core.model.talnotec.entity.StopList
  */
 interface OrdersInteractor {
     val orders: Flowable<List<Order>>
-    val orderNumber: Single<String>
     /**
      * A single snapshot of the items. Callers such as ConfirmedPaymentMapper map it once.
      */
@@ -52,9 +51,7 @@ interface OrdersInteractor {
      * observeCalculatedOrder gives it.
      */
     fun sendDeliveryOrder(deliveryData: DeliveryData, payOnline: Boolean, bonusSum: BigDecimal, isDraft: Boolean): Single<PaymentProcess>
-    fun observeDeliveryAvailable(): Flowable<Boolean>
     fun repeatOrder(itemId: String): Completable
-    fun cancelOrder(orderId: String): Completable
     fun getActualOrderItems(): Flowable<List<OrderItem>>
     fun canCancelItem(orderItem: OrderItem): Boolean
 

@@ -10,6 +10,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 import ru.talnotec.guest.BuildConfig
 import ru.talnotec.guest.core.storage.GuestDatabase
@@ -37,14 +38,14 @@ class StorageModule {
      * Предоставляет зависимость [Preferences] по необходимости
      */
     @Provides
+    @Singleton
     fun providePrefs(
         context: Context,
         connectionPrefs : PrefsContract.Connection,
         devicePrefs: PrefsContract.Device,
         settings: PrefsContract.UserSettings) : PrefsContract{
         // Session and UI prefs are built here from context. The other three come from their
-        // providers, so every PrefsContract request reruns provideDevicePrefs and
-        // provideConnectionPrefs.
+        // providers; one PrefsContract serves the app.
         return Preferences(connectionPrefs, devicePrefs, SessionPrefs(context), UiPrefs(context), settings)
     }
 
@@ -52,10 +53,11 @@ class StorageModule {
      * Предоставляет зависимость [GuestDatabase] по необходимости
      */
     @Provides
+    @Singleton
     fun provideDatabase(context: Context) : GuestDatabase {
         // The name "GuestDataBase" selects the existing file on disk, so changing it opens an
         // empty database. Room throws at open if the stored version has no path in
-        // MIGRATIONS. Unscoped, so each request builds a new database object.
+        // MIGRATIONS. One database object serves the app, so its observers see every write.
         return Room.databaseBuilder(context, GuestDatabase::class.java, "GuestDataBase")
             .addMigrations(*MIGRATIONS)
             .build()

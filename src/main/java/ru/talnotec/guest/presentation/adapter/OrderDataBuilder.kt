@@ -49,9 +49,6 @@ class OrderDataBuilder(
                 with(order) { OrderCalculationPresentation(orderId, draftVersion, sum, discount, maxBonusSum, restaurant.currency) }
             }
         )
-
-    fun sendCurrentOrder(bonusSum: BigDecimal): Single<PaymentProcess> =
-        ordersInteractor.sendCurrentOrder(bonusSum, deliveryData)
 }
 
 /**

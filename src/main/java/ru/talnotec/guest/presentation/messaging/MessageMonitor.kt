@@ -1,17 +1,12 @@
 package ru.talnotec.guest.presentation.messaging
 
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.inject.Inject
-import javax.inject.Singleton
-
-import ru.talnotec.guest.core.model.talnotec.entity.InAppMessage
 
 /**
- * Hands in-app messages to the presenters whose screens are shown. One monitor serves the app, so
- * a receiver added by one screen is seen by whoever posts a message.
+ * Keeps the receivers of in-app messages, the presenters whose screens are shown. One monitor
+ * serves the app; nothing posts to it yet.
  */
-@Singleton
-class MessageMonitor @Inject constructor() {
+class MessageMonitor {
 
     // A receiver may add or remove receivers while it handles a message
     private val receivers = CopyOnWriteArrayList<MessageReceiver>()
@@ -26,12 +21,4 @@ class MessageMonitor @Inject constructor() {
     fun removeReceiver(receiver: MessageReceiver) {
         receivers.remove(receiver)
     }
-
-    /**
-     * Hands the message to the receivers, the last added first, until one takes it.
-     *
-     * @return false when no receiver took the message
-     */
-    fun postMessage(message: InAppMessage): Boolean =
-        receivers.reversed().any { it.onMessage(message) }
 }

@@ -1,5 +1,7 @@
 package ru.talnotec.guest.presentation.model
 
+import ru.talnotec.guest.core.model.talnotec.entity.News
+
 /**
  * A restaurant's news as the lists show it; date is the news time in milliseconds, as stored.
  */
@@ -11,3 +13,5 @@ data class NewsItem(
     val imageUrl: String = "",
     val date: Long = 0
 )
+
+fun News.toNewsItem() = NewsItem(id, title, description, url, imageUrl, date)

@@ -4,12 +4,11 @@ import java.math.BigDecimal
 
 /**
  * A product as the product screen shows it (ProductView.showProduct): act_product binds its name,
- * its price with the currency, and its description; the screen loads the image from imageUrl.
+ * and its price with the currency; the screen loads the image from imageUrl.
  */
 data class Product(
     val name: String = "",
     val price: BigDecimal = BigDecimal.ZERO,
     val currency: String = "",
-    val description: String = "",
     val imageUrl: String = ""
 )

@@ -17,7 +17,7 @@ import ru.talnotec.guest.view.fragment.RestaurantsMapFragment
  * restaurants map of the region, or the restaurant chooser with a message. The screens bring their
  * own toolbars, so the activity's theme has no action bar.
  */
-class FragmentContainerActivity : BaseActivity(), BookingFragment.Callback {
+class FragmentContainerActivity : BaseActivity() {
 
     private enum class Screen(val create: () -> Fragment) {
         RESTAURANT(AboutRestaurantFragment::newInstance),
@@ -68,10 +68,5 @@ class FragmentContainerActivity : BaseActivity(), BookingFragment.Callback {
                 Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             }
         }
-    }
-
-    /** The booking screen shows its success view itself; the caller learns of it by the result. */
-    override fun onBookingSuccess() {
-        setResult(RESULT_OK)
     }
 }

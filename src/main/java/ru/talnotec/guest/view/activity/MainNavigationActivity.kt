@@ -168,16 +168,16 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
 
     override fun cancelProgress() {}
 
-    // The screens below come with their own jobs; nothing opens them yet.
-
-    override fun openHome() {}
-
     override fun openCart() =
         OrderCheckoutDialogFragment.newInstance(presenter.cartOrderId, presenter.bonusBalance, prefs.session.isBonusesUsageEnabled) {
             presenter.sendOrder(it)
         }.show(supportFragmentManager, "checkout")
 
     override fun onNewsSelected(newsId: Long) = startActivity(NewsActivity.newIntent(this, newsId))
+
+    // The empty ones among the screens below come with their own jobs; nothing opens them yet.
+
+    override fun openHome() {}
 
     override fun openProfile() {}
 

@@ -17,7 +17,7 @@ import ru.talnotec.guest.view.notification.Message
 import ru.talnotec.util.setOnSingleClickListener
 
 /**
- * A dish of the menu (act_product): name, image, price and description; the add button starts the
+ * A dish of the menu (act_product): name, image and price; the add button starts the
  * dish editor (ItemEditorActivity).
  */
 class ProductActivity : BaseActivity(), ProductView {

@@ -210,7 +210,7 @@ class AboutRestaurantFragment :
         }
     }
 
-    // The title and the map follow the restaurant shown
+    // The map follows the restaurant shown, and so does the title where the host listens for it
     private fun refreshViews() {
         updateTitle()
         updateMap()

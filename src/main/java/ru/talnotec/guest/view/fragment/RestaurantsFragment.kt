@@ -57,7 +57,7 @@ import ru.talnotec.util.setVisible
 class RestaurantsFragment : RestaurantBaseFragment(),
     RestaurantsAdapter.Callback<ItemRestaurantBinding>, BrandsInfoAdapter.Callback, GoogleApiClient.ConnectionCallbacks {
 
-    override fun isDataLoading() = presenter.isLoading
+    override fun isDataLoading() = presenter.isRestaurantsMode
 
     override fun isNavigationEnabled() = presenter.isRestaurantsMode
 

@@ -39,7 +39,7 @@ class StorageModuleTest {
     }
 
     @Test
-    fun deviceIdFallsBackToAndroidIdThenToAGeneratedOneAndStays() {
+    fun deviceIdFallsBackToAndroidId() {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "android-id")
         assertEquals("android-id", StorageModule().provideDevicePrefs(context).model)
     }

@@ -15,8 +15,7 @@ class GoogleApiClient private constructor(private val callbacks: List<Connection
 
     private val handler = Handler(Looper.getMainLooper())
 
-    var isConnected = false
-        private set
+    private var isConnected = false
 
     /** Reports onConnected on the main looper, unless disconnect() comes first. */
     fun connect() {

@@ -7,7 +7,6 @@ package com.google.android.gms.maps.model
 class Marker(private val markers: MutableList<Marker>, options: MarkerOptions) {
     val position: LatLng? = options.position
     val title: String? = options.title
-    val icon: BitmapDescriptor? = options.icon
     var tag: Any? = null
 
     fun remove() {

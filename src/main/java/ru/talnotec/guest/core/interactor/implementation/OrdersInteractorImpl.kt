@@ -50,7 +50,6 @@ import ru.talnotec.guest.core.model.talnotec.entity.OrderStatus
 import ru.talnotec.guest.core.model.talnotec.entity.OrderTotal
 import ru.talnotec.guest.core.model.talnotec.entity.Product
 import ru.talnotec.guest.core.model.talnotec.entity.RequestType
-import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
 import ru.talnotec.guest.core.model.talnotec.entity.StopList
 import ru.talnotec.guest.core.storage.GuestDatabase
 import ru.talnotec.guest.core.storage.preference.PrefsContract
@@ -216,34 +215,6 @@ internal class OrdersInteractorImpl(
     }
 
   override fun isCartEmpty() = prefs.session.isCartEmpty
-
-  /**
-   * The number the guest sees for the current order.
-   */
-  override val orderNumber: Single<String>
-    get() = Single.fromCallable { currentOrderSubject.nonNullValue.visualCode }
-
-  /**
-   * Delivery is available while the restaurant offers a delivery type and sells not only in the
-   * restaurant.
-   */
-  override fun observeDeliveryAvailable(): Flowable<Boolean> =
-    Flowable.combineLatest(
-      prefs.session.observeLong("DELIVERY_TYPES").startWith(0L),
-      prefs.session.observeLong("SALE_TARGET").startWith(0L),
-      BiFunction { _: Long, _: Long ->
-        prefs.session.deliveryTypes.isNotEmpty() && prefs.session.saleTarget != SaleTarget.RESTAURANT
-      }
-    )
-      .distinctUntilChanged()
-
-  /**
-   * Removes the order and its items from the device.
-   */
-  override fun cancelOrder(orderId: String): Completable =
-    Completable.fromCallable {
-      deleteOrder(orderId)
-    }.subscribeOnIo()
 
   override fun getCurrentOrder(): Flowable<Order> = currentOrderSubject.toFlowable(BackpressureStrategy.LATEST)
 

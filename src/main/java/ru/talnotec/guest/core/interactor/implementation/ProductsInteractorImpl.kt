@@ -96,13 +96,13 @@ internal class ProductsInteractorImpl(
       .ignoreElement()
   }
 
+  private fun specificitiesOf(product: Product, specificities: List<Specificity>) =
+    specificities.filter { (it.isGroup && it.id in product.specificityGroups) || it.groupId in product.specificityGroups }
+
   /**
    * An order in the restaurant takes the options sold in the restaurant, delivery and pickup take
    * those sold for delivery; the order mode is read when the stream is subscribed.
    */
-  private fun specificitiesOf(product: Product, specificities: List<Specificity>) =
-    specificities.filter { (it.isGroup && it.id in product.specificityGroups) || it.groupId in product.specificityGroups }
-
   private fun observeSpecificitiesForSale(): Flowable<List<Specificity>> =
     Flowable.defer {
       val target = if (prefs.session.orderMode == OrderMode.RESTAURANT) SaleTarget.RESTAURANT else SaleTarget.DELIVERY

@@ -16,7 +16,6 @@ import ru.talnotec.guest.core.model.talnotec.api.BaseResponse
 import ru.talnotec.guest.core.model.talnotec.api.BookingData
 import ru.talnotec.guest.core.model.talnotec.api.CommonDataResponse
 import ru.talnotec.guest.core.model.talnotec.api.GuestApi
-import ru.talnotec.guest.core.model.talnotec.api.ResponseResult
 import ru.talnotec.guest.core.model.talnotec.api.TalnotecApi
 import ru.talnotec.guest.core.model.talnotec.api.isFail
 import ru.talnotec.guest.core.model.talnotec.api.model.ClientData
@@ -43,16 +42,8 @@ internal class RestaurantsInteractorImpl(
   private val database: GuestDatabase
 ) : RestaurantsInteractor {
 
-  /**
-   * Products offered for posts, by network type, as the last restaurant loaded gave them: the
-   * database keeps only the networks' pages.
-   */
-  @Volatile
-  private var socialNetworkOffers: Map<String, SocialNetwork> = emptyMap()
-
   override val socialNetworks: Flowable<List<SocialNetwork>>
     get() = forCurrentRestaurant { key -> database.socialNetworkDao().observeByRestaurant(key) }
-      .map { networks -> networks.onEach { it.addOffer() } }
 
   override val newsList: Flowable<List<News>>
     get() = database.newsDao().observeAll()
@@ -104,11 +95,7 @@ internal class RestaurantsInteractorImpl(
     return talnotecApi.guestApi.book(data)
       .subscribeOnIo()
       .doOnSuccess { response ->
-        // A time that has passed is the app's own message; any other refusal is the server's.
-        if (response.isFail) throw IllegalStateException(
-          if (response.resultCode == ResponseResult.WRONG_TIME) context.getString(R.string.error_booking_time_passed)
-          else response.failureText(R.string.error_booking_failed)
-        )
+        if (response.isFail) throw IllegalStateException(response.failureText(R.string.error_booking_failed))
       }
       .ignoreElement()
   }
@@ -133,10 +120,6 @@ internal class RestaurantsInteractorImpl(
         if (response.isFail) throw IllegalStateException(response.failureText(R.string.error_restaurants_not_loaded))
         val brands = response.brands.toMutableList()
         val restaurants = response.restaurants
-        // A brand the server sends without its count of restaurants gets the count of the list.
-        brands.filter { it.restCount == 0 }.forEach { brand ->
-          brand.restCount = restaurants.count { it.brandId == brand.id }
-        }
         database.runInTransaction {
           database.brandInfoDao().deleteAll()
           database.brandInfoDao().insert(brands)
@@ -213,7 +196,6 @@ internal class RestaurantsInteractorImpl(
       database.socialNetworkDao().deleteByRestaurant(key)
       database.socialNetworkDao().insert(response.socialNetworks)
     }
-    socialNetworkOffers = response.socialNetworks.filter { it.productId != null }.associateBy { it.type }
     with(prefs.session) {
       lastRestaurant = key
       orderMode = response.orderMode
@@ -246,14 +228,6 @@ internal class RestaurantsInteractorImpl(
    */
   private fun apiFor(host: String): GuestApi =
     if (host.isBlank() || prefs.connection.isStubEnabled) talnotecApi.guestApi else talnotecApi.getGuestApi(host)
-
-  private fun SocialNetwork.addOffer() {
-    socialNetworkOffers[type]?.takeIf { it.restaurantKey == restaurantKey }?.let { offer ->
-      productId = offer.productId
-      price = offer.price
-      limit = offer.limit
-    }
-  }
 
   private fun BaseResponse.failureText(defaultText: Int): String =
     resultInfo.ifBlank { context.getString(defaultText) }

@@ -18,17 +18,8 @@ internal class SendDeliveryResponseMapper(
         // runs for failures.
         if (t.isFail) throw SendOrderItemsException(t.resultInfo)
 
-        // The server's calculation of a draft is stored for observeCalculatedOrder, under the id
-        // and draft version that were sent when the server leaves them out.
-        if (parent.isCalculate) {
-            t.calculatedOrder?.let { calculation ->
-                if (calculation.orderId.isEmpty()) {
-                    calculation.orderId = parent.orderId
-                    calculation.draftVersion = parent.order.draftVersion
-                }
-                parent.owner.accessDatabase().calculatedOrderDao().insert(calculation)
-            }
-        }
+        // The server's calculation of a draft is stored for observeCalculatedOrder.
+        if (parent.isCalculate) t.calculatedOrder?.let { parent.owner.accessDatabase().calculatedOrderDao().insert(it) }
 
         // Items 2 × 150 and 1 × 80 give 380. The count passed is the number of lines (2), not the
         // total quantity (3). This also runs for calculate requests.

@@ -117,7 +117,7 @@ interface PrefsContract {
     }
 
     /**
-     * Ui adds nothing of its own; it has only observe.
+     * Ui adds nothing of its own; it has only observeLong.
      */
     interface Ui : ObservablePreferences {
         companion object
