@@ -2,7 +2,10 @@ package ru.talnotec.guest.di
 
 import dagger.Component
 import javax.inject.Singleton
+import ru.talnotec.guest.core.interactor.OrdersInteractor
+import ru.talnotec.guest.core.interactor.ProductsInteractor
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
+import ru.talnotec.guest.core.storage.preference.PrefsContract
 import ru.talnotec.guest.view.fragment.AboutRestaurantFragment
 import ru.talnotec.guest.view.fragment.AboutRestaurantMapFragment
 import ru.talnotec.guest.view.fragment.BookingFragment
@@ -14,10 +17,13 @@ import ru.talnotec.guest.di.module.StorageModule
 import ru.talnotec.guest.di.module.ToolsModule
 import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
+import ru.talnotec.guest.view.activity.NewsActivity
 import ru.talnotec.guest.view.activity.ProductActivity
 import ru.talnotec.guest.view.dialog.BaseDialogFragment
+import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment
 import ru.talnotec.guest.view.dialog.SpecifDialog
 import ru.talnotec.guest.view.fragment.BaseFragment
+import ru.talnotec.guest.view.fragment.NewsListFragment
 import ru.talnotec.guest.view.fragment.ProductsFragment
 import ru.talnotec.guest.view.fragment.RestaurantsFragment
 
@@ -41,7 +47,7 @@ interface AppComponent {
     fun inject(fragment: BookingFragment)
 
     /**
-     * The restaurant data, for the app's host (a run loads a restaurant through it).
+     * The restaurant data, for the order-mode callback (OrderModeCallback).
      */
     fun restaurantsInteractor(): RestaurantsInteractor
 
@@ -57,15 +63,16 @@ interface AppComponent {
 
     fun inject(dialog: SpecifDialog)
 
-    fun productsInteractor(): ru.talnotec.guest.core.interactor.ProductsInteractor
+    /** For the host of a run, which reads the core as the screens share it. */
+    fun productsInteractor(): ProductsInteractor
 
-    fun ordersInteractor(): ru.talnotec.guest.core.interactor.OrdersInteractor
+    fun ordersInteractor(): OrdersInteractor
 
-    fun prefs(): ru.talnotec.guest.core.storage.preference.PrefsContract
+    fun prefs(): PrefsContract
 
-    fun inject(fragment: ru.talnotec.guest.view.fragment.NewsListFragment)
+    fun inject(fragment: NewsListFragment)
 
-    fun inject(activity: ru.talnotec.guest.view.activity.NewsActivity)
+    fun inject(activity: NewsActivity)
 
-    fun inject(dialog: ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment)
+    fun inject(dialog: OrderCheckoutDialogFragment)
 }

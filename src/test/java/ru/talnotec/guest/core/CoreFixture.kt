@@ -9,6 +9,7 @@ import ru.talnotec.guest.core.interactor.implementation.ProductsInteractorImpl
 import ru.talnotec.guest.core.interactor.implementation.RestaurantsInteractorImpl
 import ru.talnotec.guest.core.model.talnotec.api.TalnotecGuestApiImpl
 import ru.talnotec.guest.core.model.talnotec.api.stub.TalnotecGuestApiStub
+import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.di.module.StorageModule
 import ru.talnotec.guest.stub.server.GuestServer
 
@@ -35,6 +36,17 @@ internal class CoreFixture {
     val orders by lazy { OrdersInteractorImpl(context, prefs, api, database, Dispatcher(), products, restaurants) }
 
     fun loadRestaurant(key: Long = 101) = restaurants.loadRestaurant(key, server.baseUrl, 1, emptyList()).blockingGet()
+
+    /** Restaurant 101 loaded, and its current order made for its key. */
+    fun withOrders() = apply {
+        loadRestaurant(101)
+        orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
+    }
+
+    /** The current order's lines once they match: the order's writes land in the background. */
+    fun lines(predicate: (List<OrderItem>) -> Boolean) = orders.getCurrentOrder().firstOrError()
+        .flatMapPublisher { order -> database.orderItemDao().observeItemsByOrderId(order.id) }
+        .awaitFirst(predicate)
 
     fun close() {
         database.close()

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.talnotec.guest.core.CoreFixture
 import ru.talnotec.guest.core.analytics.Dispatcher
-import ru.talnotec.guest.core.awaitFirst
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.di.module.PresenterModule
 import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
@@ -27,11 +26,7 @@ class ItemEditorPresenterTest {
         override fun showItemError(message: String) { calls += message }
     }
 
-    private val core = CoreFixture().apply {
-        loadRestaurant(101)
-        // the orders, made now, read the loaded restaurant's key
-        orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
-    }
+    private val core = CoreFixture().withOrders()
     private val presenter = PresenterModule().provideItemEditorPresenter(core.context, Dispatcher(), core.products, core.orders)
     private val screen = Screen().also { presenter.attachView(it) }
 
@@ -41,16 +36,12 @@ class ItemEditorPresenterTest {
         core.close()
     }
 
-    private fun lines(predicate: (List<OrderItem>) -> Boolean) = core.orders.getCurrentOrder().firstOrError()
-        .flatMapPublisher { order -> core.database.orderItemDao().observeItemsByOrderId(order.id) }
-        .awaitFirst(predicate)
-
     @Test
     fun aProductWithoutOptionsGoesStraightToTheOrder() {
         presenter.addProduct(101)
 
         assertEquals(listOf("Блюдо добавлено в заказ"), awaitScreen { screen.calls.takeIf { it.isNotEmpty() } })
-        assertEquals(listOf(101L), lines { it.isNotEmpty() }.map { it.productId })
+        assertEquals(listOf(101L), core.lines { it.isNotEmpty() }.map { it.productId })
     }
 
     @Test
@@ -60,6 +51,6 @@ class ItemEditorPresenterTest {
 
         presenter.cancelAndGoBack()
         assertEquals(listOf("options of 100 x 1", "close", "clear"), screen.calls)
-        assertEquals(emptyList<OrderItem>(), lines { true })
+        assertEquals(emptyList<OrderItem>(), core.lines { true })
     }
 }

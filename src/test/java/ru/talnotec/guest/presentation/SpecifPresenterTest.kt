@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.talnotec.guest.core.CoreFixture
 import ru.talnotec.guest.core.analytics.Dispatcher
-import ru.talnotec.guest.core.awaitFirst
 import ru.talnotec.guest.core.model.talnotec.entity.StopList
 import ru.talnotec.guest.di.module.PresenterModule
 import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
@@ -28,11 +27,7 @@ class SpecifPresenterTest {
         override fun showSpecificityList(specifList: List<PresentationItemSpecificity>) {}
     }
 
-    private val core = CoreFixture().apply {
-        loadRestaurant(101)
-        // the orders, made now, read the loaded restaurant's key
-        orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
-    }
+    private val core = CoreFixture().withOrders()
     private val presenter = PresenterModule().provideSpecifPresenter(
         core.context, Dispatcher(), core.products, core.orders, core.restaurants)
     private val screen = Screen()

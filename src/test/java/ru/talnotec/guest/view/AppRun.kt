@@ -2,7 +2,6 @@ package ru.talnotec.guest.view
 
 import android.app.Activity
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import java.io.ByteArrayInputStream
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.talnotec.guest.GuestApplication
 import ru.talnotec.guest.core.model.talnotec.mapper.JacksonConfigurator
 import ru.talnotec.guest.stub.server.GuestServer
 
@@ -26,7 +26,7 @@ class AppRun(edit: (com.fasterxml.jackson.databind.node.ObjectNode) -> Unit = {}
     val app = RuntimeEnvironment.getApplication()
 
     init {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SERVER_URL", server.baseUrl).commit()
+        (app as GuestApplication).component.prefs().connection.guestBaseUrl = server.baseUrl
     }
 
     fun stop() = server.stop()

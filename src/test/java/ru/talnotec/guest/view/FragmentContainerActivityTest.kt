@@ -107,7 +107,7 @@ class FragmentContainerActivityTest {
         assertEquals("Казань, ул. Пушкина, 12", window.findViewById<TextView>(R.id.addressText).text.toString())
         val started = awaitScreen { shadowOf(activity).nextStartedActivity }
         assertEquals(MainNavigationActivity::class.java.name, started.component?.className)
-        assertEquals(102L, run.app.getSharedPreferences(run.app.packageName + "_preferences", 0).getLong("RESTAURANT_KEY", 0))
+        assertEquals(102L, (run.app as GuestApplication).component.prefs().connection.restaurantKey)
     }
 
     /** Books for the day given at the time the picker offers, or at hour 0 when [midnight]. */

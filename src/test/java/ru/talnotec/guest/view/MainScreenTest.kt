@@ -51,7 +51,7 @@ class MainScreenTest {
     @Before
     fun chooseRestaurant() {
         // as the chooser does: the restaurant list, then the chosen restaurant's data
-        val restaurants = MainNavigationActivity().also { app.component.inject(it) }.restaurantsInteractor
+        val restaurants = app.component.restaurantsInteractor()
         restaurants.getBrandsAndRestaurants().blockingGet()
         restaurants.loadRestaurant(101, run.server.baseUrl, 1, emptyList()).blockingGet()
     }

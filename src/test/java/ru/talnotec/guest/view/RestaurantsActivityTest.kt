@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ru.talnotec.guest.GuestApplication
 import ru.talnotec.guest.R
 import ru.talnotec.guest.core.model.talnotec.entity.InAppMessage
 import ru.talnotec.guest.core.model.talnotec.entity.MessageType
@@ -66,7 +67,7 @@ class RestaurantsActivityTest {
 
         val started = awaitScreen { shadowOf(activity).nextStartedActivity }
         assertEquals(MainNavigationActivity::class.java.name, started.component?.className)
-        assertEquals(201L, run.app.getSharedPreferences(run.app.packageName + "_preferences", 0).getLong("RESTAURANT_KEY", 0))
+        assertEquals(201L, (run.app as GuestApplication).component.prefs().connection.restaurantKey)
         assertTrue(run.server.requests.any { it.contains("/guest/brand/get") && it.contains("restaurantKey=201") })
     }
 

@@ -17,11 +17,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.Product
 @RunWith(RobolectricTestRunner::class)
 class OrdersInteractorTest {
 
-    private val core = CoreFixture().apply {
-        loadRestaurant(101)
-        // the orders, made now, read the loaded restaurant's key
-        orders.getCurrentOrder().awaitFirst { it.restaurantKey == "101" }
-    }
+    private val core = CoreFixture().withOrders()
 
     @After
     fun close() = core.close()
@@ -34,22 +30,17 @@ class OrdersInteractorTest {
         core.orders.updateOrderItem(item, item.count, specificities).blockingAwait()
     }
 
-    /** The current order's lines once they match: the order's writes land in the background. */
-    private fun lines(predicate: (List<OrderItem>) -> Boolean) = core.orders.getCurrentOrder().firstOrError()
-        .flatMapPublisher { order -> core.database.orderItemDao().observeItemsByOrderId(order.id) }
-        .awaitFirst(predicate)
-
     private fun List<OrderItem>.countOf(productId: Long) = filter { it.productId == productId }.sumOf { it.count }
 
     @Test
     fun theSameDishWithTheSameOptionsIsOneLine() {
         add(100, "1", 501)
-        lines { it.size == 1 }
+        core.lines { it.size == 1 }
         add(100, "1", 501)
-        lines { it.countOf(100) == BigDecimal("2") }
+        core.lines { it.countOf(100) == BigDecimal("2") }
         add(100, "1", 502)
 
-        val lines = lines { it.size == 2 }.sortedBy { it.count }
+        val lines = core.lines { it.size == 2 }.sortedBy { it.count }
         assertEquals(0, BigDecimal("2").compareTo(lines[1].count))
     }
 
@@ -65,7 +56,7 @@ class OrdersInteractorTest {
     fun stopListLimitsTheCountThatCanBeOrdered() {
         add(103, "3")
         add(103, "2")
-        assertEquals(0, BigDecimal("2").compareTo(lines { it.isNotEmpty() }.countOf(103)))
+        assertEquals(0, BigDecimal("2").compareTo(core.lines { it.isNotEmpty() }.countOf(103)))
     }
 
     @Test
@@ -87,7 +78,7 @@ class OrdersInteractorTest {
         core.restaurants.setOrderMode(OrderMode.DELIVERY)
         val order = core.orders.getCurrentOrder().awaitFirst { core.orders.isDeliveryOrder(it) }
         add(100, "2", 501)
-        lines { it.isNotEmpty() }
+        core.lines { it.isNotEmpty() }
 
         core.orders.sendDeliveryOrder(DeliveryData(), false, BigDecimal.ZERO, true).blockingGet()
 
