@@ -76,14 +76,15 @@ class OrdersInteractorTest {
     @Test
     fun calculatedOrderIsStoredAndObserved() {
         core.restaurants.setOrderMode(OrderMode.DELIVERY)
-        val order = core.orders.getCurrentOrder().awaitFirst { core.orders.isDeliveryOrder(it) }
+        core.orders.getCurrentOrder().awaitFirst { core.orders.isDeliveryOrder(it) }
         add(100, "2", 501)
-        core.lines { it.isNotEmpty() }
+        // the order the lines went to: a delivery order not yet stored may still be replaced
+        val orderId = core.lines { it.isNotEmpty() }.first().orderId
 
         core.orders.sendDeliveryOrder(DeliveryData(), false, BigDecimal.ZERO, true).blockingGet()
 
         // (450 + 90) x 2 and the delivery charge of 200: 1280, 10 % off from 1000, 30 % in bonuses
-        val calculated = core.orders.observeCalculatedOrder(order.id).awaitFirst { true }
+        val calculated = core.orders.observeCalculatedOrder(orderId).awaitFirst { true }
         assertEquals(0, BigDecimal("1152").compareTo(calculated.sum))
         assertEquals(0, BigDecimal("128").compareTo(calculated.discount))
         assertEquals(0, BigDecimal("345.6").compareTo(calculated.maxBonusSum))
