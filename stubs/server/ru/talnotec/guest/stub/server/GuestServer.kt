@@ -102,8 +102,6 @@ class GuestServer private constructor(private val data: GuestServerData) {
     }
 
     private fun respond(exchange: HttpExchange, code: Int, bytes: ByteArray) {
-        // one request a connection: a request on a kept-alive connection was at times left unread
-        exchange.responseHeaders.set("Connection", "close")
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
     }
