@@ -9,7 +9,11 @@ import ru.talnotec.guest.core.interactor.implementation.ProductsInteractorImpl
 import ru.talnotec.guest.core.interactor.implementation.RestaurantsInteractorImpl
 import ru.talnotec.guest.core.model.talnotec.api.TalnotecGuestApiImpl
 import ru.talnotec.guest.core.model.talnotec.api.stub.TalnotecGuestApiStub
+import ru.talnotec.guest.core.interactor.OrdersInteractor
+import ru.talnotec.guest.core.interactor.RestaurantsInteractor
+import ru.talnotec.guest.core.model.talnotec.entity.Order
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
+import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.di.module.StorageModule
 import ru.talnotec.guest.stub.server.GuestServer
 
@@ -51,6 +55,20 @@ internal class CoreFixture {
     fun close() {
         database.close()
         server.stop()
+    }
+}
+
+/**
+ * Delivery as the order mode, set again until the current order follows: the orders' preference
+ * observer attaches on a new thread, and a change made before it has attached is not seen.
+ */
+fun RestaurantsInteractor.switchToDelivery(orders: OrdersInteractor): Order {
+    val end = System.currentTimeMillis() + 15000
+    while (true) {
+        setOrderMode(OrderMode.DELIVERY)
+        orders.getCurrentOrder().filter { orders.isDeliveryOrder(it) }.take(500, TimeUnit.MILLISECONDS)
+            .firstElement().blockingGet()?.let { return it }
+        check(System.currentTimeMillis() < end) { "no delivery order within 15 s" }
     }
 }
 

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.talnotec.guest.GuestApplication
 import ru.talnotec.guest.beerhouse.R
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
+import ru.talnotec.guest.core.switchToDelivery
 import ru.talnotec.guest.di.module.StorageModule
 import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
@@ -30,7 +31,6 @@ import ru.talnotec.guest.view.activity.NewsActivity
 import ru.talnotec.guest.view.activity.ProductActivity
 import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment
 import kotlinx.android.synthetic.main.d_order_checkout.primary_button
-import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.view.dialog.SpecifDialog
 
 /**
@@ -143,7 +143,7 @@ class MainScreenTest {
     @Test
     fun theCartGoesToCheckoutWhoseChoiceSendsTheOrder() {
         // as the order-mode dialog's choice does
-        app.component.restaurantsInteractor().setOrderMode(OrderMode.DELIVERY)
+        app.component.restaurantsInteractor().switchToDelivery(app.component.ordersInteractor())
         addDish("Закуски", "Гренки с чесноком")
         lines { it.isNotEmpty() }
 

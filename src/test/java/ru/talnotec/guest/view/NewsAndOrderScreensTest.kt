@@ -20,6 +20,7 @@ import ru.talnotec.guest.GuestApplication
 import ru.talnotec.guest.R
 import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
+import ru.talnotec.guest.core.switchToDelivery
 import ru.talnotec.guest.presentation.adapter.sendCurrentOrder
 import ru.talnotec.guest.view.activity.BaseActivity
 import ru.talnotec.guest.view.activity.NewsActivity
@@ -97,8 +98,7 @@ class NewsAndOrderScreensTest {
 
     /** The current order in delivery mode with two sausages: 900, and 200 for the delivery. */
     private fun deliveryOrder(): String {
-        component.restaurantsInteractor().setOrderMode(OrderMode.DELIVERY)
-        val order = currentOrder(delivery = true)
+        val order = component.restaurantsInteractor().switchToDelivery(orders)
         val item = orders.createOrderItem(component.productsInteractor().getProduct(100).blockingFirst(), BigDecimal(2))
         orders.updateOrderItem(item, item.count, emptyList()).blockingAwait()
         awaitScreen { orders.observeDeliveryTotal().blockingFirst().takeIf { it.itemsTotal.signum() > 0 } }

@@ -8,10 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.talnotec.guest.core.CoreFixture
 import ru.talnotec.guest.core.awaitFirst
+import ru.talnotec.guest.core.switchToDelivery
 import ru.talnotec.guest.core.model.talnotec.api.DeliveryData
 import ru.talnotec.guest.core.model.talnotec.entity.ItemSpecificity
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
-import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.core.model.talnotec.entity.Product
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +61,7 @@ class OrdersInteractorTest {
 
     @Test
     fun deliveryChargeFollowsThePriceRangeWithAnOpenUpperBound() {
-        core.restaurants.setOrderMode(OrderMode.DELIVERY)
-        core.orders.getCurrentOrder().awaitFirst { core.orders.isDeliveryOrder(it) }
+        core.restaurants.switchToDelivery(core.orders)
 
         add(101, "1")
         val small = core.orders.observeDeliveryTotal().awaitFirst { it.itemsTotal.signum() > 0 }
@@ -75,8 +74,7 @@ class OrdersInteractorTest {
 
     @Test
     fun calculatedOrderIsStoredAndObserved() {
-        core.restaurants.setOrderMode(OrderMode.DELIVERY)
-        core.orders.getCurrentOrder().awaitFirst { core.orders.isDeliveryOrder(it) }
+        core.restaurants.switchToDelivery(core.orders)
         add(100, "2", 501)
         // the order the lines went to: a delivery order not yet stored may still be replaced
         val orderId = core.lines { it.isNotEmpty() }.first().orderId
