@@ -98,11 +98,12 @@ class NewsAndOrderScreensTest {
 
     /** The current order in delivery mode with two sausages: 900, and 200 for the delivery. */
     private fun deliveryOrder(): String {
-        val order = component.restaurantsInteractor().switchToDelivery(orders)
+        component.restaurantsInteractor().switchToDelivery(orders)
         val item = orders.createOrderItem(component.productsInteractor().getProduct(100).blockingFirst(), BigDecimal(2))
         orders.updateOrderItem(item, item.count, emptyList()).blockingAwait()
         awaitScreen { orders.observeDeliveryTotal().blockingFirst().takeIf { it.itemsTotal.signum() > 0 } }
-        return order.id
+        // the order the line went to: a delivery order not yet stored may still be replaced
+        return item.orderId
     }
 
     @Test
