@@ -3,6 +3,7 @@ package ru.talnotec.guest.view
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
@@ -25,6 +26,7 @@ import ru.talnotec.guest.beerhouse.R
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.core.switchToDelivery
 import ru.talnotec.guest.di.module.StorageModule
+import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.NewsActivity
@@ -120,11 +122,24 @@ class MainScreenTest {
     }
 
     @Test
-    fun theNavigationOpensTheRestaurantBesideTheMenu() {
-        val screen = mainScreen()
+    fun theRestaurantActionOpensTheRestaurantWhoseMenuButtonBringsTheMenuBack() {
+        val main = Robolectric.buildActivity(MainNavigationActivity::class.java,
+            MainNavigationActivity.newIntent(app)).setup()
+        val screen = main.get()
         screen.rows("Закуски")
         shadowOf(screen).clickMenuItem(R.id.action_restaurant)
-        awaitScreen { screen.texts().takeIf { "Казань, ул. Баумана, 44" in it } }
+        val opened = awaitScreen { shadowOf(screen).nextStartedActivity }
+        val about = Robolectric.buildActivity(FragmentContainerActivity::class.java, opened).setup().get()
+        awaitScreen { about.texts().takeIf { "Казань, ул. Баумана, 44" in it } }
+
+        about.findViewById<View>(R.id.menuButton).performClick()
+        val menu = shadowOf(about).nextStartedActivity
+        assertEquals(MainNavigationActivity::class.java.name, menu.component?.className)
+        // Android hands this intent to the main screen below and closes the about screen above it
+        val front = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        assertEquals(front, menu.flags and front)
+        main.newIntent(menu)
+        screen.rows("Закуски")
     }
 
     @Test

@@ -32,7 +32,6 @@ import ru.talnotec.guest.presentation.view.NavigationView
 import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment
 import ru.talnotec.guest.view.dialog.OrderModeCallback
 import ru.talnotec.guest.view.dialog.OrderModeDialog
-import ru.talnotec.guest.view.fragment.AboutRestaurantFragment
 import ru.talnotec.guest.view.fragment.NewsListFragment
 import ru.talnotec.guest.view.fragment.ProductsFragment
 import ru.talnotec.guest.view.notification.GuestNotification
@@ -194,7 +193,8 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
 
     override fun openOrder(orderMode: OrderMode, notFirstOrderView: Boolean) {}
 
-    override fun openRestaurant(restaurant: Restaurant, textTitle: String) = navigateTo(AboutRestaurantFragment.newInstance())
+    override fun openRestaurant(restaurant: Restaurant, textTitle: String) =
+        startActivity(FragmentContainerActivity.newIntent(this))
 
     override fun shareContent(shareParams: ShareParams) {}
 
