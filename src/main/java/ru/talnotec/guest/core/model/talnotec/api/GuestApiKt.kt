@@ -5,7 +5,7 @@ package ru.talnotec.guest.core.model.talnotec.api
 import android.content.ContentResolver
 import android.net.Uri
 import java.io.FileNotFoundException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -25,7 +25,7 @@ internal val BaseResponse.isFail
 internal fun prepareFilePart(contentResolver: ContentResolver, partName: String, uri: Uri): MultipartBody.Part {
     val bytes = contentResolver.openInputStream(uri)?.use { it.readBytes() }
         ?: throw FileNotFoundException(uri.toString())
-    val type = MediaType.parse(contentResolver.getType(uri) ?: "application/octet-stream")
+    val type = (contentResolver.getType(uri) ?: "application/octet-stream").toMediaTypeOrNull()
     val fileName = uri.lastPathSegment ?: "file"
     return MultipartBody.Part.createFormData(partName, fileName, RequestBody.create(type, bytes))
 }
