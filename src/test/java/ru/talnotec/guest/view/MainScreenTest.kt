@@ -223,6 +223,8 @@ class MainScreenTest {
         val line = lines { it.isNotEmpty() }.single()
         val chosen = awaitScreen { database.itemSpecificityDao().getByItemId(line.id).blockingFirst().takeIf { it.isNotEmpty() } }
         assertEquals(setOf(501L to 1, 511L to 2), chosen.map { it.specificId to it.count }.toSet())
+        // the options are stored before the line, so its total holds them: 450 + 90 + 2 x 60
+        assertEquals(0, BigDecimal(660).compareTo(line.total))
     }
 
     @Test

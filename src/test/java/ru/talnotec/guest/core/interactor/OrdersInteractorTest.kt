@@ -1,8 +1,13 @@
 package ru.talnotec.guest.core.interactor
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.TestSubscriber
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +17,7 @@ import ru.talnotec.guest.core.switchToDelivery
 import ru.talnotec.guest.core.model.talnotec.api.DeliveryData
 import ru.talnotec.guest.core.model.talnotec.entity.ItemSpecificity
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
+import ru.talnotec.guest.core.model.talnotec.entity.OrderItemStatus
 import ru.talnotec.guest.core.model.talnotec.entity.Product
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +37,16 @@ class OrdersInteractorTest {
     }
 
     private fun List<OrderItem>.countOf(productId: Long) = filter { it.productId == productId }.sumOf { it.count }
+
+    /** Waits until the values received match, then lets the background writes settle. */
+    private fun <T> TestSubscriber<T>.awaitValues(predicate: (List<T>) -> Boolean) = apply {
+        val end = System.currentTimeMillis() + 15000
+        while (!predicate(values())) {
+            check(System.currentTimeMillis() < end) { "no match within 15 s: ${values()}" }
+            Thread.sleep(20)
+        }
+        Thread.sleep(500)
+    }
 
     @Test
     fun theSameDishWithTheSameOptionsIsOneLine() {
@@ -57,6 +73,38 @@ class OrdersInteractorTest {
         add(103, "3")
         add(103, "2")
         assertEquals(0, BigDecimal("2").compareTo(core.lines { it.isNotEmpty() }.countOf(103)))
+    }
+
+    @Test
+    fun anotherRestaurantsOrderLeavesTheTotalAndStopListOfTheOldOneBehind() {
+        add(100, "1")
+        val totals = core.orders.observeRestaurantTotal().map { it.itemsTotal.toInt() }.test().awaitValues { 450 in it }
+        val stopLists = core.orders.getStopList(103).test().awaitValues { it.isNotEmpty() }
+        val before = totals.values().size
+
+        core.loadRestaurant(102)
+        core.orders.getCurrentOrder().awaitFirst { it.restaurantKey == "102" }
+        add(103, "1")
+        add(101, "1")
+
+        totals.awaitValues { 570 in it }
+        assertEquals(listOf(0, 180, 570), totals.values().drop(before).distinct())
+        // the line of the stop-listed dish takes it off the new order's stop list, and only that
+        // order's list comes on
+        stopLists.awaitValues { it.last().isEmpty() }
+        assertTrue(stopLists.values().toString(), stopLists.values().dropWhile { it.isNotEmpty() }.all { it.isEmpty() })
+    }
+
+    @Test
+    fun aTableOrdersCartIsClearedWithItsLinesPosted() {
+        add(101, "1")
+        val orderId = core.lines { it.isNotEmpty() }[0].orderId
+        val order = core.database.orderDao().getById(orderId).blockingFirst().apply { uniqueTableId = 1 }
+        Completable.fromAction { core.database.orderDao().insert(order) }.subscribeOn(Schedulers.io()).blockingAwait()
+        core.orders.getCurrentOrder().awaitFirst { it.uniqueTableId == 1L }
+
+        assertTrue(core.orders.clearCart().blockingAwait(15, TimeUnit.SECONDS))
+        assertEquals(listOf(OrderItemStatus.POSTED), core.database.orderItemDao().observeItemsByOrderId(orderId).blockingFirst().map { it.status })
     }
 
     @Test

@@ -300,6 +300,7 @@ internal class OrdersInteractorImpl(
       .flatMap { Flowable.fromIterable(it) }
       .flatMap { order ->
         database.orderItemDao().observeItemsByOrderId(order.id)
+          .take(1)
           .map { items -> order to items }
       }
       .subscribe({ (order, items) ->
@@ -552,7 +553,7 @@ internal class OrdersInteractorImpl(
   private fun BehaviorSubject<Order>.observeTotal(): Flowable<OrderTotal> {
     return toFlowable(BackpressureStrategy.LATEST)
       .subscribeOnNewThread()
-      .flatMap { order ->
+      .switchMap { order ->
         database.orderItemDao()
           .getItemsByOrderIds(
             orderIds = arrayOf(order.id),
@@ -629,7 +630,7 @@ internal class OrdersInteractorImpl(
         } else {
           // The specificities are stored under the new item's id before the item itself is
           // written.
-          saveItemSpecificitiesInternal(item.id, specifications).subscribe()
+          saveItemSpecificitiesInternal(item.id, specifications).blockingAwait()
           item.orderId = order.id
           item.addToOrder(count)
         }
@@ -988,7 +989,7 @@ internal class OrdersInteractorImpl(
 
   override fun rejectOrder(itemId: String): Completable =
     Completable.fromCallable {
-      database.orderItemDao().delete(itemId)
+      removeItemById(itemId)
     }.subscribeOnIo()
 
   override fun clearCart(): Completable {
@@ -1002,10 +1003,11 @@ internal class OrdersInteractorImpl(
       }
     }.flatMapCompletable { order ->
       if (order.hasTable()) database.orderItemDao().getItemsByOrderIds(orderIds = arrayOf(order.id), statuses = defaultStatuses)
+        .first(emptyList())
         .map { items ->
           items.forEach { it.status = OrderItemStatus.POSTED }
           database.orderItemDao().insert(items)
-        }.ignoreElements() else Completable.complete()
+        }.ignoreElement() else Completable.complete()
     }.subscribeOnIo()
   }
 
@@ -1037,7 +1039,7 @@ internal class OrdersInteractorImpl(
       .map { prods ->
         prods.filter { it.isGroup.not() }
       }
-      .flatMap { prods ->
+      .switchMap { prods ->
         val productIds = prods.filter { !it.isGroup }.map { it.id }.toLongArray()
         Flowable.combineLatest(
           getStopList(*productIds),
@@ -1085,7 +1087,7 @@ internal class OrdersInteractorImpl(
 
   override fun getStopList(vararg productIds: Long): Flowable<List<StopList>> {
     return currentOrderSubject.toFlowable(BackpressureStrategy.LATEST)
-      .flatMap { order ->
+      .switchMap { order ->
         Flowable.combineLatest(
           database.orderItemDao().getItemsByOrderIds(
             orderIds = arrayOf(order.id),

@@ -22,8 +22,8 @@ internal class SendDeliveryResponseMapper(
         if (parent.isCalculate) t.calculatedOrder?.let { parent.owner.accessDatabase().calculatedOrderDao().insert(it) }
 
         // Items 2 × 150 and 1 × 80 give 380. The count passed is the number of lines (2), not the
-        // total quantity (3). This also runs for calculate requests.
-        parent.owner.accessDispatcher().trackOrder(true,
+        // total quantity (3). A calculate request places no order, so it is not tracked.
+        if (!parent.isCalculate) parent.owner.accessDispatcher().trackOrder(true,
                 orderData.items.fold(BigDecimal.ZERO, { acc, item ->
             acc + (item.price * item.count)
         }), orderData.items.size, parent.order.id)

@@ -29,11 +29,12 @@ class UserSettingsPrefs @Inject constructor(
     }
 
     /**
-     * Setting ids stored as a comma-separated list.
+     * Setting ids stored as a comma-separated list; an empty list is stored as an empty string.
      */
     var ids: List<Long>
         get() = getString(SETTINGS_KEY, SETTINGS_DEFAULT_VALUE)
                 ?.split(SETTINGS_SEPARATER)
+                ?.filter { it.isNotEmpty() }
                 ?.map { it.toLong() }
                 ?: emptyList()
         set(value) = putString(SETTINGS_KEY, value.joinToString(SETTINGS_SEPARATER))

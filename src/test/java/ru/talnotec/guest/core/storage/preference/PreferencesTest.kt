@@ -67,5 +67,10 @@ class PreferencesTest {
         settings.toggleSetting(5, true)
         assertTrue(UserSettingsPrefs(context).containsSetting(5))
         assertFalse(settings.containsSetting(0))
+
+        // the last id checked leaves an empty list, which reads back as empty
+        settings.toggleSetting(0, true)
+        assertTrue(settings.containsSetting(0))
+        assertEquals(emptyList<Long>(), UserSettingsPrefs(context).ids)
     }
 }
