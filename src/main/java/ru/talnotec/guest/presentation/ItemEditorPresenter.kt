@@ -314,9 +314,9 @@ class ItemEditorPresenter(
 
         val filteredSpecificities = productSpecificities
             .filter { specificity -> !specificity.isCommon && !specificity.isGroup }
-        // A single free specificity whose gravity lies within the product range is applied without
-        // the editor. For example, gravityMin 100, gravityMax 300, gravity 200 and price 0
-        // qualify. With gravityMin 0 the editor is shown instead.
+        // A single free specificity whose gravity lies within the product range is applied once,
+        // at its own price, without the editor. For example, gravityMin 100, gravityMax 300,
+        // gravity 200 and price 0 qualify. With gravityMin 0 the editor is shown instead.
         if (product.gravityMin > 0 &&
             filteredSpecificities.size == 1 &&
             filteredSpecificities[0].gravity >= product.gravityMin &&
@@ -326,8 +326,8 @@ class ItemEditorPresenter(
             val specificity = ordersInteractor
                 .findItemSpecificity(orderItem.id, filteredSpecificities[0].id)
             specificity.sort = 0
-            specificity.price = specificity.price
-            specificity.count = specificity.count
+            specificity.price = filteredSpecificities[0].price
+            specificity.count = 1
             this.specificities = listOf(specificity)
             return
         }

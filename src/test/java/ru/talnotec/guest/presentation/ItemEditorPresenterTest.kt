@@ -1,14 +1,20 @@
 package ru.talnotec.guest.presentation
 
+import android.os.Looper
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.talnotec.guest.core.CoreFixture
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
+import ru.talnotec.guest.core.model.talnotec.entity.Product
+import ru.talnotec.guest.core.model.talnotec.entity.Specificity
 import ru.talnotec.guest.di.module.PresenterModule
 import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
 import ru.talnotec.guest.presentation.view.ItemEditorView
@@ -30,6 +36,12 @@ class ItemEditorPresenterTest {
     private val presenter = PresenterModule().provideItemEditorPresenter(core.context, Dispatcher(), core.products, core.orders)
     private val screen = Screen().also { presenter.attachView(it) }
 
+    /** Lets the background work end and its results reach the main thread. */
+    private fun settle() {
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @After
     fun close() {
         presenter.onFinish()
@@ -42,6 +54,34 @@ class ItemEditorPresenterTest {
 
         assertEquals(listOf("Блюдо добавлено в заказ"), awaitScreen { screen.calls.takeIf { it.isNotEmpty() } })
         assertEquals(listOf(101L), core.lines { it.isNotEmpty() }.map { it.productId })
+    }
+
+    @Test
+    fun aProductsOnlyFreeOptionWithinItsWeightIsAddedOnceWithoutTheOptionsStep() {
+        Completable.fromAction {
+            core.database.menuDao().insertProducts(listOf(Product(104, price = BigDecimal(300), gravityMin = 100, gravityMax = 300, specificityGroups = listOf(520))))
+            core.database.specificityDao().insertSpecificities(listOf(Specificity(520, isGroup = true), Specificity(521, groupId = 520, gravity = 200)))
+        }.subscribeOn(Schedulers.io()).blockingAwait()
+        presenter.addProduct(104)
+
+        assertEquals(listOf("Блюдо добавлено в заказ"), awaitScreen { screen.calls.takeIf { it.isNotEmpty() } })
+        val line = core.lines { it.isNotEmpty() }.single()
+        assertEquals(listOf(521L to 1), core.database.itemSpecificityDao().getByItemId(line.id).blockingFirst().map { it.specificId to it.count })
+    }
+
+    @Test
+    fun aStepDeferredWhileNoViewIsAttachedRunsOnceOnTheNextBind() {
+        presenter.detachView(screen)
+        presenter.addProduct(101)
+        settle()
+        assertEquals(emptyList<OrderItem>(), core.lines { true })
+
+        presenter.attachView(screen)
+        presenter.detachView(screen)
+        presenter.attachView(screen)
+        settle()
+        assertEquals(listOf("Блюдо добавлено в заказ"), screen.calls)
+        assertEquals(0, BigDecimal.ONE.compareTo(core.lines { it.isNotEmpty() }.single().count))
     }
 
     @Test

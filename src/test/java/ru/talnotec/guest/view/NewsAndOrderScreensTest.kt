@@ -138,4 +138,14 @@ class NewsAndOrderScreensTest {
         awaitScreen { host.supportFragmentManager.takeIf { it.findFragmentByTag("checkout") == null } }
         assertNull(bonusSum)
     }
+
+    @Test
+    fun aSheetRecreatedWithoutItsCallbackCloses() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        OrderCheckoutDialogFragment.newInstance(deliveryOrder(), 150, true) {}.show(host.get().supportFragmentManager, "checkout")
+        awaitScreen { host.get().supportFragmentManager.findFragmentByTag("checkout")?.view }
+
+        host.recreate()
+        awaitScreen { host.get().supportFragmentManager.takeIf { it.findFragmentByTag("checkout") == null } }
+    }
 }

@@ -29,7 +29,8 @@ class OrderCheckoutDialogFragment :
 
     /**
      * These four fields are set only by newInstance and are read in onViewCreated, so the fragment
-     * must be created through newInstance.
+     * must be created through newInstance. A sheet that the system recreates (rotation, process
+     * death) has neither its order nor the callback that sends it, so it closes at once.
      */
     private lateinit var onSendOrder: (BigDecimal) -> Unit
     private var bonusesEnabled = false
@@ -55,6 +56,10 @@ class OrderCheckoutDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::onSendOrder.isInitialized) {
+            dismiss()
+            return
+        }
         primary_button.setOnClickListener {
             presenter.onPrimaryButtonClick()
         }

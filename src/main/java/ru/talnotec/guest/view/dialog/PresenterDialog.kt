@@ -4,7 +4,6 @@ import android.os.Bundle
 import ru.talnotec.guest.presentation.Presenter
 import ru.talnotec.guest.presentation.view.View
 import ru.talnotec.guest.view.notification.Message
-import ru.talnotec.guest.view.widget.TransparentProgressDialog
 
 /**
  * Base dialog that ties a presenter to the dialog lifecycle.
@@ -16,12 +15,6 @@ abstract class PresenterDialog<P : Presenter<in V>, V : View> :
     protected abstract val viewContract: V
 
     private var progressDialog: SpinnerProgressDialog? = null
-    /**
-     * Created on the first cancelProgress call. It needs an attached context at that moment.
-     */
-    private val progressDialogLazy = lazy {
-        TransparentProgressDialog(context!!)
-    }
 
     init {
         // Starts with an empty arguments bundle, so factories can put values without creating one.
@@ -34,7 +27,7 @@ abstract class PresenterDialog<P : Presenter<in V>, V : View> :
     }
 
     override fun cancelProgress() {
-        progressDialogLazy.value.cancel()
+        hideProgress()
     }
 
     override fun showInfo(info: String) {

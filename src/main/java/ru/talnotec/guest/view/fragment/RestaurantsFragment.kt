@@ -231,12 +231,22 @@ class RestaurantsFragment : RestaurantBaseFragment(),
             }
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity!!)
+        locationCallback = callbackLocations
         // A null Looper makes the callback run on the calling thread's looper. onConnected
         // supplies that thread.
         fusedLocationClient?.requestLocationUpdates(locationRequest, callbackLocations, null)
     }
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
+
+    override fun onDestroy() {
+        // Leaving before the first fix ends the updates and the connection that were started.
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+        googleApi.disconnect()
+        super.onDestroy()
+    }
+
     override fun showRestaurantsEmpty() {
         // A pending in-app message takes priority, so no location lookup is started while one is
         // waiting.
