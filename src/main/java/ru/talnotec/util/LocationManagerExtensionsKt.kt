@@ -13,10 +13,10 @@ import java.util.Locale
 fun LocationManager.lastAddress(context: Context): Address? =
         getLastLocation(context)?.let {
             // Takes one address for the most accurate last location, in the device's default
-            // locale.
+            // locale; null when the geocoder finds none.
             Geocoder(context, Locale.getDefault())
                     .getFromLocation(it.latitude, it.longitude, 1)
-                    ?.get(0)
+                    ?.firstOrNull()
         }
 
 /**
