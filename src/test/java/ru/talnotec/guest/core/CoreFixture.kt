@@ -1,6 +1,8 @@
 package ru.talnotec.guest.core
 
+import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import ru.talnotec.guest.core.analytics.Dispatcher
@@ -71,6 +73,9 @@ fun RestaurantsInteractor.switchToDelivery(orders: OrdersInteractor): Order {
         check(System.currentTimeMillis() < end) { "no delivery order within 15 s" }
     }
 }
+
+/** Runs database writes off the main thread, where Room refuses them, and waits for them. */
+fun offMainThread(write: () -> Unit) = Completable.fromAction(write).subscribeOn(Schedulers.io()).blockingAwait()
 
 /** The first value of this stream that matches, waiting for the app's background work. */
 fun <T> Flowable<T>.awaitFirst(predicate: (T) -> Boolean): T =

@@ -1,16 +1,13 @@
 package ru.talnotec.guest.presentation
 
-import android.os.Looper
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.talnotec.guest.core.CoreFixture
+import ru.talnotec.guest.core.offMainThread
 import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.core.model.talnotec.entity.Product
@@ -19,6 +16,7 @@ import ru.talnotec.guest.di.module.PresenterModule
 import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
 import ru.talnotec.guest.presentation.view.ItemEditorView
 import ru.talnotec.guest.view.awaitScreen
+import ru.talnotec.guest.view.settle
 
 @RunWith(RobolectricTestRunner::class)
 class ItemEditorPresenterTest {
@@ -36,12 +34,6 @@ class ItemEditorPresenterTest {
     private val presenter = PresenterModule().provideItemEditorPresenter(core.context, Dispatcher(), core.products, core.orders)
     private val screen = Screen().also { presenter.attachView(it) }
 
-    /** Lets the background work end and its results reach the main thread. */
-    private fun settle() {
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @After
     fun close() {
         presenter.onFinish()
@@ -58,10 +50,10 @@ class ItemEditorPresenterTest {
 
     @Test
     fun aProductsOnlyFreeOptionWithinItsWeightIsAddedOnceWithoutTheOptionsStep() {
-        Completable.fromAction {
+        offMainThread {
             core.database.menuDao().insertProducts(listOf(Product(104, price = BigDecimal(300), gravityMin = 100, gravityMax = 300, specificityGroups = listOf(520))))
             core.database.specificityDao().insertSpecificities(listOf(Specificity(520, isGroup = true), Specificity(521, groupId = 520, gravity = 200)))
-        }.subscribeOn(Schedulers.io()).blockingAwait()
+        }
         presenter.addProduct(104)
 
         assertEquals(listOf("Блюдо добавлено в заказ"), awaitScreen { screen.calls.takeIf { it.isNotEmpty() } })

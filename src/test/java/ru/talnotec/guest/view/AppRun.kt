@@ -43,6 +43,12 @@ fun <T : Any> awaitScreen(value: () -> T?): T {
     }
 }
 
+/** Lets the background work end and its results reach the main thread. */
+fun settle() {
+    Thread.sleep(1000)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The texts shown on screen, in layout order. */
 fun View.texts(): List<String> = when {
     !isShown -> emptyList()

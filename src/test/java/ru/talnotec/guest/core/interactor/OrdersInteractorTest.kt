@@ -1,8 +1,5 @@
 package ru.talnotec.guest.core.interactor
 
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subscribers.TestSubscriber
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -13,12 +10,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.talnotec.guest.core.CoreFixture
 import ru.talnotec.guest.core.awaitFirst
+import ru.talnotec.guest.core.offMainThread
 import ru.talnotec.guest.core.switchToDelivery
 import ru.talnotec.guest.core.model.talnotec.api.DeliveryData
 import ru.talnotec.guest.core.model.talnotec.entity.ItemSpecificity
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItemStatus
 import ru.talnotec.guest.core.model.talnotec.entity.Product
+import ru.talnotec.guest.view.awaitScreen
+import ru.talnotec.guest.view.settle
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersInteractorTest {
@@ -37,16 +37,6 @@ class OrdersInteractorTest {
     }
 
     private fun List<OrderItem>.countOf(productId: Long) = filter { it.productId == productId }.sumOf { it.count }
-
-    /** Waits until the values received match, then lets the background writes settle. */
-    private fun <T> TestSubscriber<T>.awaitValues(predicate: (List<T>) -> Boolean) = apply {
-        val end = System.currentTimeMillis() + 15000
-        while (!predicate(values())) {
-            check(System.currentTimeMillis() < end) { "no match within 15 s: ${values()}" }
-            Thread.sleep(20)
-        }
-        Thread.sleep(500)
-    }
 
     @Test
     fun theSameDishWithTheSameOptionsIsOneLine() {
@@ -78,8 +68,10 @@ class OrdersInteractorTest {
     @Test
     fun anotherRestaurantsOrderLeavesTheTotalAndStopListOfTheOldOneBehind() {
         add(100, "1")
-        val totals = core.orders.observeRestaurantTotal().map { it.itemsTotal.toInt() }.test().awaitValues { 450 in it }
-        val stopLists = core.orders.getStopList(103).test().awaitValues { it.isNotEmpty() }
+        val totals = core.orders.observeRestaurantTotal().map { it.itemsTotal.toInt() }.test()
+        val stopLists = core.orders.getStopList(103).test()
+        awaitScreen { totals.values().takeIf { 450 in it && stopLists.values().isNotEmpty() } }
+        settle()
         val before = totals.values().size
 
         core.loadRestaurant(102)
@@ -87,11 +79,12 @@ class OrdersInteractorTest {
         add(103, "1")
         add(101, "1")
 
-        totals.awaitValues { 570 in it }
+        awaitScreen { totals.values().takeIf { 570 in it } }
+        settle()
         assertEquals(listOf(0, 180, 570), totals.values().drop(before).distinct())
         // the line of the stop-listed dish takes it off the new order's stop list, and only that
         // order's list comes on
-        stopLists.awaitValues { it.last().isEmpty() }
+        awaitScreen { stopLists.values().takeIf { it.last().isEmpty() } }
         assertTrue(stopLists.values().toString(), stopLists.values().dropWhile { it.isNotEmpty() }.all { it.isEmpty() })
     }
 
@@ -100,7 +93,7 @@ class OrdersInteractorTest {
         add(101, "1")
         val orderId = core.lines { it.isNotEmpty() }[0].orderId
         val order = core.database.orderDao().getById(orderId).blockingFirst().apply { uniqueTableId = 1 }
-        Completable.fromAction { core.database.orderDao().insert(order) }.subscribeOn(Schedulers.io()).blockingAwait()
+        offMainThread { core.database.orderDao().insert(order) }
         core.orders.getCurrentOrder().awaitFirst { it.uniqueTableId == 1L }
 
         assertTrue(core.orders.clearCart().blockingAwait(15, TimeUnit.SECONDS))

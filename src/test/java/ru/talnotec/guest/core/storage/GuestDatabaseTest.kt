@@ -1,13 +1,12 @@
 package ru.talnotec.guest.core.storage
 
 import android.database.sqlite.SQLiteDatabase
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.talnotec.guest.core.offMainThread
 import ru.talnotec.guest.core.model.talnotec.entity.DeliveryStatus
 import ru.talnotec.guest.core.model.talnotec.entity.Order
 import ru.talnotec.guest.core.model.talnotec.entity.OrderStatus
@@ -42,20 +41,20 @@ class GuestDatabaseTest {
         val database = StorageModule().provideDatabase(context)
         val dao = database.orderDao()
         // Room refuses writes on the main thread, as the app's interactors write on Rx threads
-        Completable.fromAction {
+        offMainThread {
             dao.insertAll(listOf(
                 Order("a", status = OrderStatus.NEW),
                 Order("b", status = OrderStatus.PAYED, deliveryStatus = DeliveryStatus.POSTED).apply { isPrepaid = true },
                 Order("c", status = OrderStatus.PAYED)
             ))
-        }.subscribeOn(Schedulers.io()).blockingAwait()
+        }
 
         val paidDeliveries = dao.getByStatuses(arrayOf(OrderStatus.PAYED), arrayOf(DeliveryStatus.POSTED)).blockingFirst()
         assertEquals(listOf("b"), paidDeliveries.map { it.id })
         assertEquals(true, paidDeliveries[0].isPrepaid)
         assertEquals(OrderStatus.NEW, dao.getById("a").blockingFirst().status)
 
-        Completable.fromAction { dao.delete("a") }.subscribeOn(Schedulers.io()).blockingAwait()
+        offMainThread { dao.delete("a") }
         val left = dao.getByStatuses(OrderStatus.values(), DeliveryStatus.values()).blockingFirst()
         assertEquals(setOf("b", "c"), left.map { it.id }.toSet())
         database.close()
