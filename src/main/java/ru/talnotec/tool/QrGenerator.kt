@@ -1,6 +1,6 @@
 package ru.talnotec.tool
 
 /**
- * QR code generator provided by ToolsModule. No caller uses a member of it yet.
+ * QR code generator provided by ToolsModule. No caller uses a member of it.
  */
 class QrGenerator

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for act_qr_capture. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for act_qr_capture. It holds no views and no variables.
  */
 public abstract class ActQrCaptureBinding extends ViewDataBinding {
   protected ActQrCaptureBinding(Object _bindingComponent, View _root, int _localFieldCount) {

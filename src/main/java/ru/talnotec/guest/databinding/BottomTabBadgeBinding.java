@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for bottom_tab_badge. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for bottom_tab_badge. It holds no views and no variables.
  */
 public abstract class BottomTabBadgeBinding extends ViewDataBinding {
   protected BottomTabBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for d_address_edit. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for d_address_edit. It holds no views and no variables.
  */
 public abstract class DAddressEditBinding extends ViewDataBinding {
   protected DAddressEditBinding(Object _bindingComponent, View _root, int _localFieldCount) {

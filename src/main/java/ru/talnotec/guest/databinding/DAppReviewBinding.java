@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for d_app_review. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for d_app_review. It holds no views and no variables.
  */
 public abstract class DAppReviewBinding extends ViewDataBinding {
   protected DAppReviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {

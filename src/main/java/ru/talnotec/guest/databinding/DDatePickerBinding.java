@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for d_date_picker. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for d_date_picker. It holds no views and no variables.
  */
 public abstract class DDatePickerBinding extends ViewDataBinding {
   protected DDatePickerBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for d_review. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for d_review. It holds no views and no variables.
  */
 public abstract class DReviewBinding extends ViewDataBinding {
   protected DReviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for d_search. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for d_search. It holds no views and no variables.
  */
 public abstract class DSearchBinding extends ViewDataBinding {
   protected DSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_about_app. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_about_app. It holds no views and no variables.
  */
 public abstract class FAboutAppBinding extends ViewDataBinding {
   protected FAboutAppBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_delivery_info. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_delivery_info. It holds no views and no variables.
  */
 public abstract class FDeliveryInfoBinding extends ViewDataBinding {
   protected FDeliveryInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {

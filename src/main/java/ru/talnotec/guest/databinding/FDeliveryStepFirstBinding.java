@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_delivery_step_first. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_delivery_step_first. It holds no views and no variables.
  */
 public abstract class FDeliveryStepFirstBinding extends ViewDataBinding {
   protected FDeliveryStepFirstBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_delivery_step_second. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_delivery_step_second. It holds no views and no variables.
  */
 public abstract class FDeliveryStepSecondBinding extends ViewDataBinding {
   protected FDeliveryStepSecondBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_delivery_step_third. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_delivery_step_third. It holds no views and no variables.
  */
 public abstract class FDeliveryStepThirdBinding extends ViewDataBinding {
   protected FDeliveryStepThirdBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_online_payment. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_online_payment. It holds no views and no variables.
  */
 public abstract class FOnlinePaymentBinding extends ViewDataBinding {
   protected FOnlinePaymentBinding(Object _bindingComponent, View _root, int _localFieldCount) {

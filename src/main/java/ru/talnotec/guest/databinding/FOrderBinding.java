@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_order. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_order. It holds no views and no variables.
  */
 public abstract class FOrderBinding extends ViewDataBinding {
   protected FOrderBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_orders_history. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_orders_history. It holds no views and no variables.
  */
 public abstract class FOrdersHistoryBinding extends ViewDataBinding {
   protected FOrdersHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {

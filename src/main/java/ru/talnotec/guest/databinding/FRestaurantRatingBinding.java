@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_restaurant_rating. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_restaurant_rating. It holds no views and no variables.
  */
 public abstract class FRestaurantRatingBinding extends ViewDataBinding {
   protected FRestaurantRatingBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_search_products. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_search_products. It holds no views and no variables.
  */
 public abstract class FSearchProductsBinding extends ViewDataBinding {
   protected FSearchProductsBinding(Object _bindingComponent, View _root, int _localFieldCount) {

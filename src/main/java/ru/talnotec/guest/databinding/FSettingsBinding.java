@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for f_settings. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for f_settings. It holds no views and no variables.
  */
 public abstract class FSettingsBinding extends ViewDataBinding {
   protected FSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_about_app. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_about_app. It holds no views and no variables.
  */
 public abstract class ItemAboutAppBinding extends ViewDataBinding {
   protected ItemAboutAppBinding(Object _bindingComponent, View _root, int _localFieldCount) {

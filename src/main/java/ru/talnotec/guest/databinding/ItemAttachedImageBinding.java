@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_attached_image. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_attached_image. It holds no views and no variables.
  */
 public abstract class ItemAttachedImageBinding extends ViewDataBinding {
   protected ItemAttachedImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {

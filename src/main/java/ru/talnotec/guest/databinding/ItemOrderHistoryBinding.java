@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_order_history. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_order_history. It holds no views and no variables.
  */
 public abstract class ItemOrderHistoryBinding extends ViewDataBinding {
   protected ItemOrderHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {

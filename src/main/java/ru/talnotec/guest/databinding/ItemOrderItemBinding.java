@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_order_item. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_order_item. It holds no views and no variables.
  */
 public abstract class ItemOrderItemBinding extends ViewDataBinding {
   protected ItemOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_order_item_options. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_order_item_options. It holds no views and no variables.
  */
 public abstract class ItemOrderItemOptionsBinding extends ViewDataBinding {
   protected ItemOrderItemOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_order_item_swipable. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_order_item_swipable. It holds no views and no variables.
  */
 public abstract class ItemOrderItemSwipableBinding extends ViewDataBinding {
   protected ItemOrderItemSwipableBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_order_min_sum. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_order_min_sum. It holds no views and no variables.
  */
 public abstract class ItemOrderMinSumBinding extends ViewDataBinding {
   protected ItemOrderMinSumBinding(Object _bindingComponent, View _root, int _localFieldCount) {

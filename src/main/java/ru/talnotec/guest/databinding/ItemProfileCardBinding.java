@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_profile_card. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_profile_card. It holds no views and no variables.
  */
 public abstract class ItemProfileCardBinding extends ViewDataBinding {
   protected ItemProfileCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_recommendations. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_recommendations. It holds no views and no variables.
  */
 public abstract class ItemRecommendationsBinding extends ViewDataBinding {
   protected ItemRecommendationsBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for item_tag. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for item_tag. It holds no views and no variables.
  */
 public abstract class ItemTagBinding extends ViewDataBinding {
   protected ItemTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {

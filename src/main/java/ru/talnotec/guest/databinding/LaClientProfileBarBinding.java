@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for la_client_profile_bar. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for la_client_profile_bar. It holds no views and no variables.
  */
 public abstract class LaClientProfileBarBinding extends ViewDataBinding {
   protected LaClientProfileBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {

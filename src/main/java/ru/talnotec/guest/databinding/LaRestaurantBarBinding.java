@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for la_restaurant_bar. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for la_restaurant_bar. It holds no views and no variables.
  */
 public abstract class LaRestaurantBarBinding extends ViewDataBinding {
   protected LaRestaurantBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {

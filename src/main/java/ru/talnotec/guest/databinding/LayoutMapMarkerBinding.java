@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for layout_map_marker. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for layout_map_marker. It holds no views and no variables.
  */
 public abstract class LayoutMapMarkerBinding extends ViewDataBinding {
   protected LayoutMapMarkerBinding(Object _bindingComponent, View _root, int _localFieldCount) {

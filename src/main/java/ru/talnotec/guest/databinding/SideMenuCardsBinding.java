@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for side_menu_cards. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for side_menu_cards. It holds no views and no variables.
  */
 public abstract class SideMenuCardsBinding extends ViewDataBinding {
   protected SideMenuCardsBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for view_email_input. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for view_email_input. It holds no views and no variables.
  */
 public abstract class ViewEmailInputBinding extends ViewDataBinding {
   protected ViewEmailInputBinding(Object _bindingComponent, View _root, int _localFieldCount) {

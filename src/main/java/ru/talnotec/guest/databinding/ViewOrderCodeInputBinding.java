@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for view_order_code_input. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for view_order_code_input. It holds no views and no variables.
  */
 public abstract class ViewOrderCodeInputBinding extends ViewDataBinding {
   protected ViewOrderCodeInputBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for view_selectable_tag. No job binds this layout, so it holds no views and no variables.
+ * Abstract base for view_selectable_tag. It holds no views and no variables.
  */
 public abstract class ViewSelectableTagBinding extends ViewDataBinding {
   protected ViewSelectableTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -7,7 +7,7 @@ import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.presentation.view.AboutAppView
 
 /**
- * Presenter of the about-app screen (AboutAppView); no screen uses it yet.
+ * Presenter of the about-app screen (AboutAppView); no screen uses it.
  */
 class AboutAppPresenter(
     context: Context,

@@ -9,7 +9,7 @@ import ru.talnotec.guest.presentation.messaging.MessageMonitor
 import ru.talnotec.guest.presentation.view.ClientView
 
 /**
- * Presenter of the guest's card and its form (ClientView); no screen uses it yet.
+ * Presenter of the guest's card and its form (ClientView); no screen uses it.
  */
 class ClientPresenter(
     context: Context,

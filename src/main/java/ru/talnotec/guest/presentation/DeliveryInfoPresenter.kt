@@ -11,7 +11,7 @@ import ru.talnotec.guest.presentation.storage.Cache
 import ru.talnotec.guest.presentation.view.DeliveryInfoView
 
 /**
- * Presenter of the delivery form (DeliveryInfoView); no screen uses it yet.
+ * Presenter of the delivery form (DeliveryInfoView); no screen uses it.
  */
 class DeliveryInfoPresenter(
     context: Context,

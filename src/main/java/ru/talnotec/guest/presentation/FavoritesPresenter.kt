@@ -9,7 +9,7 @@ import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.presentation.view.BaseProductsView
 
 /**
- * Presenter of the list of favourite products (a BaseProductsView); no screen uses it yet.
+ * Presenter of the list of favourite products (a BaseProductsView); no screen uses it.
  */
 class FavoritesPresenter(
     context: Context,

@@ -1,7 +1,6 @@
 package ru.talnotec.guest.presentation
 
 /**
- * A search filter as the search screen lists it (SearchView.showFilters); no caller reads a member
- * yet.
+ * A search filter as the search screen lists it (SearchView.showFilters); no caller reads a member.
  */
 class FilterVM

@@ -9,7 +9,7 @@ import ru.talnotec.guest.presentation.messaging.MessageMonitor
 import ru.talnotec.guest.presentation.view.View
 
 /**
- * Presenter of the notices of the guest's orders; no screen uses it yet, so its view is the base
+ * Presenter of the notices of the guest's orders; no screen uses it, so its view is the base
  * View.
  */
 class NotifPresenter(

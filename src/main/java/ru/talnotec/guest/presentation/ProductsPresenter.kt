@@ -107,13 +107,13 @@ class ProductsPresenter(
     }
 
     /**
-     * Marks the product a favourite. No job of the app keeps favourites, so nothing is stored.
+     * Marks the product a favourite. Favourites are not kept, so nothing is stored.
      */
     fun addFavorite(product: ProductItem) {
     }
 
     /**
-     * Asks for the code of a product sold by code. No job of the app sells by code, so nothing is
+     * Asks for the code of a product sold by code. Selling by code is not supported, so nothing is
      * asked.
      */
     fun enterCode(product: ProductItem) {

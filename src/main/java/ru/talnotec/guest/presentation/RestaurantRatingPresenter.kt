@@ -7,7 +7,7 @@ import ru.talnotec.guest.core.interactor.OrdersInteractor
 import ru.talnotec.guest.presentation.view.RestaurantRatingView
 
 /**
- * Presenter of the rating of a restaurant (RestaurantRatingView); no screen uses it yet.
+ * Presenter of the rating of a restaurant (RestaurantRatingView); no screen uses it.
  */
 class RestaurantRatingPresenter(
     context: Context,

@@ -7,7 +7,7 @@ import ru.talnotec.guest.core.interactor.ProductsInteractor
 import ru.talnotec.guest.presentation.view.SearchView
 
 /**
- * Presenter of the search dialog (SearchView); no screen uses it yet.
+ * Presenter of the search dialog (SearchView); no screen uses it.
  */
 class SearchPresenter(
     context: Context,

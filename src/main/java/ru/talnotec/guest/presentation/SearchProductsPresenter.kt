@@ -9,7 +9,7 @@ import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.presentation.view.SearchProductsView
 
 /**
- * Presenter of the product search list (SearchProductsView); no screen uses it yet.
+ * Presenter of the product search list (SearchProductsView); no screen uses it.
  */
 class SearchProductsPresenter(
     context: Context,

@@ -7,7 +7,7 @@ import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.presentation.view.SelectAddressView
 
 /**
- * Presenter of the choice of a delivery address (SelectAddressView); no screen uses it yet.
+ * Presenter of the choice of a delivery address (SelectAddressView); no screen uses it.
  */
 class SelectAddressPresenter(
     context: Context,

@@ -7,7 +7,7 @@ import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.presentation.view.SettingsView
 
 /**
- * Presenter of the settings screen (SettingsView); no screen uses it yet.
+ * Presenter of the settings screen (SettingsView); no screen uses it.
  */
 class SettingsPresenter(
     context: Context,

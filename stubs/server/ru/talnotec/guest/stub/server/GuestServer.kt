@@ -1,6 +1,6 @@
 /*
  * Stand-in for the guest server, not the server itself: a small HTTP server on loopback that
- * answers the endpoints of GuestApi the app's jobs call, from a JSON data file it is started with
+ * answers the endpoints of GuestApi that the app calls, from a JSON data file it is started with
  * (stubs/data/sample.json), in the JSON of the app's own models. Used by the tests and the start
  * command; the app reaches it only through its server-URL preference (set it to baseUrl).
  */

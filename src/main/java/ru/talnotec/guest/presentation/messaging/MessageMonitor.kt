@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Keeps the receivers of in-app messages, the presenters whose screens are shown. One monitor
- * serves the app; nothing posts to it yet.
+ * serves the app; nothing posts to it.
  */
 class MessageMonitor {
 

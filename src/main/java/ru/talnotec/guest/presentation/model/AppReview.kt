@@ -2,6 +2,6 @@ package ru.talnotec.guest.presentation.model
 
 /**
  * A review of the app, handed to the screen that writes it (NavigationView.openAppReview); no
- * caller reads a member yet.
+ * caller reads a member.
  */
 class AppReview

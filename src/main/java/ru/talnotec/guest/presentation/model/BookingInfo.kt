@@ -2,6 +2,6 @@ package ru.talnotec.guest.presentation.model
 
 /**
  * A booking, handed to the screen that shows it (NavigationView.openBookingInfo); no caller reads a
- * member yet.
+ * member.
  */
 class BookingInfo

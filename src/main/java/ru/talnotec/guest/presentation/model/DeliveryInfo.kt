@@ -2,6 +2,6 @@ package ru.talnotec.guest.presentation.model
 
 /**
  * The delivery address and time as the delivery form shows them (DeliveryInfoView); no caller reads
- * a member yet.
+ * a member.
  */
 class DeliveryInfo

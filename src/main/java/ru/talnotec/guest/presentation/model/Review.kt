@@ -2,6 +2,6 @@ package ru.talnotec.guest.presentation.model
 
 /**
  * A review of a product or an order (ProductView.showReview, NavigationView.openReview); no caller
- * reads a member yet.
+ * reads a member.
  */
 class Review

@@ -12,7 +12,7 @@ import ru.talnotec.guest.presentation.adapter.OrderDataBuilder
 import ru.talnotec.guest.presentation.view.OrderView
 
 /**
- * Presenter of the order screen (OrderView); no screen uses it yet.
+ * Presenter of the order screen (OrderView); no screen uses it.
  */
 class OrderPresenter(
     context: Context,

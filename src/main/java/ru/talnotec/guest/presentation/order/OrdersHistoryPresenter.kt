@@ -9,7 +9,7 @@ import ru.talnotec.guest.presentation.BasePresenter
 import ru.talnotec.guest.presentation.view.OrdersHistoryView
 
 /**
- * Presenter of the history of the guest's orders (OrdersHistoryView); no screen uses it yet.
+ * Presenter of the history of the guest's orders (OrdersHistoryView); no screen uses it.
  */
 class OrdersHistoryPresenter(
     context: Context,

@@ -174,7 +174,7 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
 
     override fun onNewsSelected(newsId: Long) = startActivity(NewsActivity.newIntent(this, newsId))
 
-    // The empty ones among the screens below come with their own jobs; nothing opens them yet.
+    // Nothing in this app opens the screens with empty bodies below.
 
     override fun openHome() {}
 

@@ -73,7 +73,7 @@ class ProductActivity : BaseActivity(), ProductView {
         startActivity(newIntent(this, relatedProductId))
     }
 
-    // Reviews and the cart quantity have no place on this screen yet.
+    // Reviews and the cart quantity have no place on this screen.
 
     override fun showReview(review: Review) {}
 

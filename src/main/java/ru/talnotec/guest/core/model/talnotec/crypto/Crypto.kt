@@ -1,6 +1,6 @@
 package ru.talnotec.guest.core.model.talnotec.crypto
 
 /**
- * Encryption helper provided by ToolsModule. No caller uses a member of it yet.
+ * Encryption helper provided by ToolsModule. No caller uses a member of it.
  */
 class Crypto
