@@ -1,8 +1,7 @@
 package ru.talnotec.guest;
 
 /**
- * Ids of the binding variables. The values are those of InnerBrLookup in DataBinderMapperImpl,
- * and code that passes a number (setVariable(10, …)) relies on them.
+ * Ids of the binding variables. The values are those of InnerBrLookup in DataBinderMapperImpl.
  */
 public class BR {
   public static final int _all = 0;

@@ -45,7 +45,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
     private long flags = -1L;
 
     public FAboutRestaurantBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, FAboutRestaurantBindingImpl.INCLUDED_LAYOUTS, FAboutRestaurantBindingImpl.VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     private FAboutRestaurantBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -102,9 +102,8 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the id of the restaurant variable. Any other id returns false and nothing is
-        // stored.
-        if (8 == variableId) {
+        // Any other id returns false and nothing is stored.
+        if (ru.talnotec.guest.BR.restaurant == variableId) {
             setRestaurant((ru.talnotec.guest.presentation.model.Restaurant) variable);
         }
         else {
@@ -121,7 +120,7 @@ public class FAboutRestaurantBindingImpl extends FAboutRestaurantBinding {
         synchronized(this) {
             flags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(ru.talnotec.guest.BR.restaurant);
         super.requestRebind();
     }
 

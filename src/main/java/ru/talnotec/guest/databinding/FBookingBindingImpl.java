@@ -52,12 +52,12 @@ public class FBookingBindingImpl extends FBookingBinding {
             // booking
             ru.talnotec.guest.presentation.model.Booking booking = FBookingBindingImpl.this.booking;
             // booking != null
-            boolean booking_booleanNull = false;
+            boolean bookingNotNull = false;
 
 
 
-            booking_booleanNull = booking != null;
-            if (booking_booleanNull) {
+            bookingNotNull = booking != null;
+            if (bookingNotNull) {
 
 
                 booking.setPersonsCount(((java.lang.String) (callbackArg_0)));
@@ -77,12 +77,12 @@ public class FBookingBindingImpl extends FBookingBinding {
             // booking
             ru.talnotec.guest.presentation.model.Booking booking = FBookingBindingImpl.this.booking;
             // booking != null
-            boolean booking_booleanNull1 = false;
+            boolean bookingNotNull1 = false;
 
 
 
-            booking_booleanNull1 = booking != null;
-            if (booking_booleanNull1) {
+            bookingNotNull1 = booking != null;
+            if (bookingNotNull1) {
 
 
                 booking.setPhoneNumber(((java.lang.String) (callbackArg_0)));
@@ -94,7 +94,7 @@ public class FBookingBindingImpl extends FBookingBinding {
 
     public FBookingBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 16 slots cover indexes 0 to 15.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, FBookingBindingImpl.INCLUDED_LAYOUTS, FBookingBindingImpl.VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     private FBookingBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

@@ -50,7 +50,7 @@ public class FClientDetailsBindingImpl extends FClientDetailsBinding {
     private long flags = -1L;
 
     public FClientDetailsBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, FClientDetailsBindingImpl.INCLUDED_LAYOUTS, FClientDetailsBindingImpl.VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     private FClientDetailsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -124,12 +124,12 @@ public class FClientDetailsBindingImpl extends FClientDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the restaurant id and 19 is the clientDetails id. Any other id returns false.
-        if (8 == variableId) {
+        // Any other id returns false.
+        if (ru.talnotec.guest.BR.restaurant == variableId) {
             setRestaurant((ru.talnotec.guest.core.model.talnotec.entity.Restaurant) variable);
         }
         else
-        if (19 == variableId) {
+        if (ru.talnotec.guest.BR.client == variableId) {
             setClientDetails((ru.talnotec.guest.presentation.model.ClientDetails) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class FClientDetailsBindingImpl extends FClientDetailsBinding {
         synchronized(this) {
             flags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(ru.talnotec.guest.BR.restaurant);
         super.requestRebind();
     }
     @Override
@@ -153,7 +153,7 @@ public class FClientDetailsBindingImpl extends FClientDetailsBinding {
         synchronized(this) {
             flags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(ru.talnotec.guest.BR.client);
         super.requestRebind();
     }
 

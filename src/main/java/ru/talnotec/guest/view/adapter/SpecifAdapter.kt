@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.math.BigDecimal
 
+import ru.talnotec.guest.BR
 import ru.talnotec.guest.beerhouse.R
 import ru.talnotec.guest.databinding.ItemSpecCounterBinding
 import ru.talnotec.guest.presentation.model.SpecificityObservable
@@ -160,8 +161,8 @@ class SpecifAdapter : CollectionAdapter<SpecificityObservable>(), GravityMonitor
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         val specif = getItem(position) as SpecificityObservable
-        holder.binding.setVariable(10, specif)
-        holder.binding.setVariable(20, this)
+        holder.binding.setVariable(BR.specif, specif)
+        holder.binding.setVariable(BR.callback, this)
 
         val binding = holder.binding
         if (binding is ItemSpecCounterBinding) {

@@ -100,6 +100,6 @@ abstract class RestaurantBaseFragment :
          * request code, and each is checked only in its own path.
          */
         private const val CODE_ACTION_GOTO_RESTAURANT = 1
-        private const val LOCATION_PERMISSION_REQUEST = 1
+        internal const val LOCATION_PERMISSION_REQUEST = 1
     }
 }

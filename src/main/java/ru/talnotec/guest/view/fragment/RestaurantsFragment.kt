@@ -182,9 +182,8 @@ class RestaurantsFragment : RestaurantBaseFragment(),
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Request code 1 is the location permission result. The presenter is told the outcome
-            // whether or not it was granted.
-            1 -> {
+            // The presenter is told the outcome whether or not it was granted.
+            LOCATION_PERMISSION_REQUEST -> {
                 val granted = grantResults.allGranted
                 if (granted) {
                     googleApi.connect()

@@ -79,8 +79,8 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Code 1 matches the fine-location request made in showRestaurantsEmpty.
-        if (requestCode == 1) {
+        // The same code as the fine-location request made in showRestaurantsEmpty.
+        if (requestCode == LOCATION_PERMISSION_REQUEST) {
 
             val granted: Boolean
 
@@ -144,7 +144,10 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     requestLocationPermission(activity)
                 } else {
-                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+                    requestPermissions(
+                        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                        LOCATION_PERMISSION_REQUEST
+                    )
                 }
             }
         }

@@ -19,21 +19,19 @@ class BonusesUsageSelector @JvmOverloads constructor(context: Context, attrs: At
     private val container: CardView
 
     init {
-        // Values are read by index 0–3, matching the order of the styleable array. Reordering the
-        // attributes changes which value each read gets.
-        val attributes = getContext().obtainStyledAttributes(attrs, styleable.BonusesUsageSelector)
-        label = attributes.getString(2) ?: ""
+        val attributes = context.obtainStyledAttributes(attrs, styleable.BonusesUsageSelector)
+        label = attributes.getString(styleable.BonusesUsageSelector_bus_text) ?: ""
 
         // Both icons are required. Inflating without them throws.
-        selectedIcon = attributes.getDrawable(1)
+        selectedIcon = attributes.getDrawable(styleable.BonusesUsageSelector_bus_selectedIcon)
             ?: throw RuntimeException("BonusesUsageSelector selected icon missed")
 
-        unselectedIcon = attributes.getDrawable(3)
+        unselectedIcon = attributes.getDrawable(styleable.BonusesUsageSelector_bus_unselectedIcon)
             ?: throw RuntimeException("BonusesUsageSelector unselected icon missed")
 
         // Children do not exist yet at this point, so the visual state is applied only after
         // inflate and findViewById.
-        isSelected = attributes.getBoolean(0, false)
+        isSelected = attributes.getBoolean(styleable.BonusesUsageSelector_bus_selected, false)
         attributes.recycle()
         inflate(context, R.layout.view_bonuses_usage_selector, this)
 

@@ -34,7 +34,7 @@ class CountStepper @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // If the attribute is absent, the count starts at "0". A non-numeric string throws
         // NumberFormatException during inflation.
-        count = BigDecimal(typedArray.getString(0) ?: "0")
+        count = BigDecimal(typedArray.getString(styleable.CountStepper_cs_count) ?: "0")
 
         typedArray.recycle()
 

@@ -22,13 +22,12 @@ class DeliveryButton @JvmOverloads constructor(
     private val icon: Drawable
 
     init {
-        val attributes = getContext().obtainStyledAttributes(attrs, styleable.DeliveryButton)
-        text = attributes.getString(2) ?: ""
-        // The icon is required. `!!` throws if db_icon is missing. Text and selection are read by
-        // position 2 and 1.
+        val attributes = context.obtainStyledAttributes(attrs, styleable.DeliveryButton)
+        text = attributes.getString(styleable.DeliveryButton_db_text) ?: ""
+        // The icon is required. `!!` throws if db_icon is missing.
         icon = attributes.getDrawable(styleable.DeliveryButton_db_icon)!!
 
-        isSelected = attributes.getBoolean(1, false)
+        isSelected = attributes.getBoolean(styleable.DeliveryButton_db_selected, false)
         attributes.recycle()
         inflate(context, R.layout.view_delivery_button, this)
 
