@@ -52,8 +52,6 @@ class MainNavigationActivity : BaseActivity(), NavigationView, FragmentNavigatio
 
         fun newIntent(context: Context, message: InAppMessage): Intent =
             newIntent(context).putExtra(EXTRA_IN_APP_MESSAGE, message)
-
-        fun createIntent(context: Context) = newIntent(context)
     }
 
     @Inject

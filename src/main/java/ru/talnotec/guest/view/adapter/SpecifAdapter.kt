@@ -140,7 +140,7 @@ class SpecifAdapter : CollectionAdapter<SpecificityObservable>(), GravityMonitor
         updateAvailability()
     }
 
-    fun setCallback2(callback: Callback?) {
+    fun setCallback(callback: Callback?) {
         this.callback = callback
     }
 
@@ -160,7 +160,7 @@ class SpecifAdapter : CollectionAdapter<SpecificityObservable>(), GravityMonitor
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
-        val specif = getItem(position) as SpecificityObservable
+        val specif = getItem(position)
         holder.binding.setVariable(BR.specif, specif)
         holder.binding.setVariable(BR.callback, this)
 

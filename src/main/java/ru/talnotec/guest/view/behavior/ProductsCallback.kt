@@ -11,9 +11,9 @@ import ru.talnotec.guest.view.fragment.ProductsFragment
 interface ProductsCallback {
     val isEmpty: Boolean
     val thisFragment: ProductsFragment
-    val presenter1: ProductsPresenter
-    val title1: String
-    val subtitle1: String
+    val presenter: ProductsPresenter
+    val menuTitle: String
+    val menuSubtitle: String
 
     fun openContainerActivity()
 

@@ -46,7 +46,7 @@ class OrderModeDialog : BaseDialogFragment() {
         binding.pickup.setVisible(target != SaleTarget.RESTAURANT && deliveryTypes.contains(DeliveryType.PICKUP))
         val title = inflater.inflate(R.layout.d_title, null) as TextView
         title.text = resources.getString(R.string.title_dialog_select_order_mode)
-        val builder = AlertDialog.Builder(this.activity!!)
+        val builder = AlertDialog.Builder(activity)
                 .setCustomTitle(title)
         return builder.setView(binding.root).create().apply {
             // Touching outside does nothing, but Back still cancels and reaches onCancel.

@@ -38,10 +38,8 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
 
     private var product: ProductWithSpecificities? = null
 
-    private val view = this
-
     private val adapter = SpecifAdapter().apply {
-        setCallback2(this@SpecifDialog)
+        setCallback(this@SpecifDialog)
     }
 
     // Resets all counts of the product and copies the counts chosen in the list back into it
@@ -84,7 +82,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
     }
 
     override fun cancel() {
-        findCallback(Callback::class.java)?.onDialogCancelled(this@SpecifDialog)
+        findCallback(Callback::class.java)?.onDialogCancelled(this)
     }
 
     override fun showSpecificityList(itemSpecificities: List<PresentationItemSpecificity>) {
@@ -98,7 +96,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        findCallback(Callback::class.java)?.onDialogCancelled(this@SpecifDialog)
+        findCallback(Callback::class.java)?.onDialogCancelled(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,7 +159,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
     fun providePresenter(): SpecifPresenter = presenter
 
     override val viewContract: SpecifView
-        get() = view
+        get() = this
 
     override fun showSpecifications(productWithSpecificities: ProductWithSpecificities) {
         product = productWithSpecificities
@@ -169,7 +167,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
         binding.countStepper.callback = this
         // The adapter is capped at the product's gravityMax.
         adapter.setLimit(productWithSpecificities.gravityMax)
-        binding.setProduct(productWithSpecificities)
+        binding.product = productWithSpecificities
         showSpecifEmpty()
         // The list edits the SpecificityObservable objects built here, so product counts change
         // only through applySpecificities.

@@ -17,7 +17,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 
 import javax.inject.Inject
 
-import ru.talnotec.guest.R.id
 import ru.talnotec.guest.beerhouse.R
 import ru.talnotec.guest.presentation.RestaurantMapPresenter
 import ru.talnotec.guest.presentation.model.Restaurant
@@ -78,8 +77,7 @@ class AboutRestaurantMapFragment : PresenterFragment<RestaurantMapPresenter, Abo
             it.moveCamera(update)
             it.addMarker(options)
 
-            val settings = it.uiSettings
-            settings.isMyLocationButtonEnabled = true
+            it.uiSettings.isMyLocationButtonEnabled = true
         }
     }
 

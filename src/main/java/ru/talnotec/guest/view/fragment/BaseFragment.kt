@@ -206,7 +206,7 @@ abstract class BaseFragment : Fragment() {
         val tag: String = dialog.javaClass.simpleName
         // The class simple name is the tag, so at most one dialog per class is shown.
         if (!hasChildFragment(tag)) {
-            dialog.show(childFragmentManager, dialog.javaClass.simpleName)
+            dialog.show(childFragmentManager, tag)
         }
     }
 

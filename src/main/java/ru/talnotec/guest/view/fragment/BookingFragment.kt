@@ -59,8 +59,7 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
         binding = FBookingBinding.inflate(inflater, container, false)
 
         // Throws ClassCastException unless hosted by a FragmentContainerActivity.
-        val fca = activity as FragmentContainerActivity
-        fca.setSupportActionBar(binding.toolbar)
+        (activity as FragmentContainerActivity).setSupportActionBar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
@@ -93,9 +92,9 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
         }
         binding.sendOrderFab.setOnSingleClickListener {
             // Requires showBooking to have set item first; otherwise this throws.
-            val date = binding.booking!!
-            date.phoneNumber = binding.phoneInput.getPhoneString()
-            presenter.sendBooking(date)
+            val booking = binding.booking!!
+            booking.phoneNumber = binding.phoneInput.getPhoneString()
+            presenter.sendBooking(booking)
         }
 
         return binding.root

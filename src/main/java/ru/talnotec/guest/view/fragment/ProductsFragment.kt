@@ -82,7 +82,6 @@ class ProductsFragment :
     override lateinit var presenter: ProductsPresenter
     override val viewContract: ProductsView
         get() = this
-    private val self = this
     private var title = ""
     private var subtitle = ""
 
@@ -96,24 +95,17 @@ class ProductsFragment :
         get() = presenter.isEmpty
 
     override val thisFragment: ProductsFragment
-        get() = self
+        get() = this
 
-    override val presenter1: ProductsPresenter
-        get() = presenter
-
-    override val subtitle1: String
+    override val menuSubtitle: String
         get() = subtitle
 
     /**
      * An empty title, which is the state until showSearchResult sets one, shows
      * R.string.title_menu instead.
      */
-    override val title1: String
-        get() {
-            var title2 = title
-            if (title2.isEmpty()) title2 = getString(R.string.title_menu)
-            return title2
-        }
+    override val menuTitle: String
+        get() = title.ifEmpty { getString(R.string.title_menu) }
 
     override fun openContainerActivity() {
         context?.let { startActivity(FragmentContainerActivity.newIntent(it)) }

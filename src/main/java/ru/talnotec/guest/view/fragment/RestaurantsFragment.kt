@@ -315,8 +315,8 @@ class RestaurantsFragment : RestaurantBaseFragment(),
         if (presenter.isLoading) return
         activity?.also { ctx ->
             val view = layoutInflater.inflate(R.layout.d_nearest_restaurant_offer, null, false)
-            view.findViewById<TextView>(ru.talnotec.guest.R.id.restName).text = restaurant.name
-            view.findViewById<TextView>(ru.talnotec.guest.R.id.restAddress).text = restaurant.address
+            view.findViewById<TextView>(R.id.restName).text = restaurant.name
+            view.findViewById<TextView>(R.id.restAddress).text = restaurant.address
             Glide.with(ctx.baseContext!!).load(restaurant.imageUrl).apply {
                 // Both handlers return false, so Glide still sets the image or failure drawable on
                 // the target itself.
@@ -325,7 +325,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean) = false
                 })
                 apply(RequestOptions().placeholder(R.drawable.ic_launcher))
-            }.into(view.findViewById<ImageView>(ru.talnotec.guest.R.id.restIcon))
+            }.into(view.findViewById<ImageView>(R.id.restIcon))
 
             AlertDialog.Builder(ctx)
                 .setView(view)

@@ -265,7 +265,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
 
     override fun setFavorite(restaurantId: Long, finishActivity: Boolean) {
         // Request code 2 is used for the favorite navigation result.
-        startActivityForResult(MainNavigationActivity.createIntent(activity!!), 2)
+        startActivityForResult(MainNavigationActivity.newIntent(activity!!), 2)
         if (finishActivity) {
             activity?.finish()
         }

@@ -8,6 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import kotlin.math.abs
 import ru.talnotec.guest.beerhouse.R
 
 class GuestNotification @Inject constructor(
@@ -23,7 +24,7 @@ class GuestNotification @Inject constructor(
         // was dropped. A repeat is dropped only when equal and added less than 2000 ms apart.
         // Equal messages at 0, 1500 and 3000 ms all chain, so only the first is shown.
         subject.distinctUntilChanged { t1, t2 ->
-            kotlin.math.abs(t1.addedAt - t2.addedAt) < duplicateIntervalMillis &&
+            abs(t1.addedAt - t2.addedAt) < duplicateIntervalMillis &&
                     t1 == t2
         }.subscribe(
             { t ->
