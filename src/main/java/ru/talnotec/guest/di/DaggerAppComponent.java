@@ -53,6 +53,10 @@ import ru.talnotec.guest.view.fragment.BookingFragment;
 import ru.talnotec.guest.view.fragment.BookingFragment_MembersInjector;
 import ru.talnotec.guest.view.fragment.RestaurantsMapFragment;
 import ru.talnotec.guest.view.fragment.RestaurantsMapFragment_MembersInjector;
+import ru.talnotec.guest.view.fragment.NewsListFragment;
+import ru.talnotec.guest.view.activity.NewsActivity;
+import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment;
+import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment_MembersInjector;
 
 /**
  * The AppComponent, in the shape Dagger prints it. Bindings with a factory class use it; the
@@ -394,7 +398,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ru.talnotec.guest.view.fragment.NewsListFragment fragment) {
+  public void inject(NewsListFragment fragment) {
     Preconditions.checkNotNull(fragment, "Cannot inject members into a null reference");
     fragment.notification = provideNotificationProvider.get();
     fragment.dispatcher = provideDispatcherProvider.get();
@@ -403,7 +407,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ru.talnotec.guest.view.activity.NewsActivity activity) {
+  public void inject(NewsActivity activity) {
     Preconditions.checkNotNull(activity, "Cannot inject members into a null reference");
     activity.presenter = presenterModule.provideNewsPresenter(provideContextProvider.get(),
         provideDispatcherProvider.get(), provideRestaurantsInteractorProvider.get());
@@ -411,11 +415,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment dialog) {
+  public void inject(OrderCheckoutDialogFragment dialog) {
     Preconditions.checkNotNull(dialog, "Cannot inject members into a null reference");
-    ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment_MembersInjector.injectNotification(dialog,
+    OrderCheckoutDialogFragment_MembersInjector.injectNotification(dialog,
         provideNotificationProvider.get());
-    ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment_MembersInjector.injectPresenter(dialog,
+    OrderCheckoutDialogFragment_MembersInjector.injectPresenter(dialog,
         presenterModule.provideOrderCheckoutPresenter(provideContextProvider.get(), provideDispatcherProvider.get(),
             presenterModule.provideOrderDataBuilder(provideContextProvider.get(),
                 provideRestaurantsInteractorProvider.get(), provideProductsInteractorProvider.get(),

@@ -207,7 +207,6 @@ class ItemEditorPresenter(
     }
 
     fun cancelAndGoBack() {
-        val activeView = activeView
         activeView?.closeEditor()
         // From the first action this moves to index -1, which clears the selection.
         goBack()

@@ -98,7 +98,7 @@ class SpecifPresenter(
                                 // After a load or lookup failure the view is closed rather than
                                 // shown with partial data.
                                 handleError(it)
-                                this@SpecifPresenter.activeView?.cancel()
+                                activeView?.cancel()
                             })
                     .addTo(disposables)
             else -> showProduct()

@@ -189,8 +189,7 @@ class PresenterModule {
                                     messageMonitor: MessageMonitor,
                                     interactor: RestaurantsInteractor,
                                     prefs: PrefsContract) : RestaurantsPresenter {
-        // PrefsContract here resolves to StorageModule.providePrefs. That method builds a new
-        // Preferences and reruns the device-prefs setup on each request.
+        // PrefsContract here resolves to StorageModule.providePrefs, one Preferences for the app.
         return RestaurantsPresenter(context, dispatcher, messageMonitor, interactor, prefs)
     }
 

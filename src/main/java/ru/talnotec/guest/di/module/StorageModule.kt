@@ -100,10 +100,8 @@ class StorageModule {
             }
         }
 
-        val instance = FirebaseInstanceId.getInstance()
-        var token = instance.token
         // A null result is stored as an empty string.
-        prefs.pushToken = token ?: ""
+        prefs.pushToken = FirebaseInstanceId.getInstance().token ?: ""
 
         prefs.saveAppVersionCode(833)
 
@@ -127,11 +125,8 @@ class StorageModule {
         val prefs = ConnectionPrefs(context)
 
         // The key comes from the build config and is reset on every provision.
-        val connectionKey: Long = BuildConfig.CLIENT_ID
-        prefs.restaurantKey = connectionKey
-
-        val lastSync: Long = BuildConfig.CLIENT_ID
-        prefs.lastSync = lastSync
+        prefs.restaurantKey = BuildConfig.CLIENT_ID
+        prefs.lastSync = BuildConfig.CLIENT_ID
 
         return prefs
     }

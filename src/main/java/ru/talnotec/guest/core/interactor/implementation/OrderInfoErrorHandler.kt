@@ -14,7 +14,7 @@ internal class OrderInfoErrorHandler(
 ) : Function<Throwable, SingleSource<OrderResponse>> {
 
     override fun apply(error: Throwable): SingleSource<OrderResponse> {
-        parent.accessParent().owner.accessDispatcher().logError(error)
+        parent.parent.owner.dispatcher.logError(error)
         return Single.just(OrderResponse())
     }
 }

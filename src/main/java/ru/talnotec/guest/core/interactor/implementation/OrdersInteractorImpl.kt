@@ -68,10 +68,10 @@ import ru.talnotec.util.subscribeOnNewThread
 @SuppressLint("CheckResult")
 internal class OrdersInteractorImpl(
   private val context: Context,
-  private val prefs: PrefsContract,
-  private val talnotecApi: TalnotecApi,
-  private val database: GuestDatabase,
-  private val dispatcher: Dispatcher,
+  internal val prefs: PrefsContract,
+  internal val talnotecApi: TalnotecApi,
+  internal val database: GuestDatabase,
+  internal val dispatcher: Dispatcher,
   val productsInteractor: ProductsInteractor,
   val restaurantsInteractor: RestaurantsInteractor
 ) : OrdersInteractor {
@@ -901,17 +901,6 @@ internal class OrdersInteractorImpl(
           .subscribeOnIo()
       }
   }
-
-  /**
-   * For the mappers of the delivery flow (SendDeliveryOrderMapper and those it makes).
-   */
-  internal fun accessPrefs() = prefs
-
-  internal fun accessApi() = talnotecApi
-
-  internal fun accessDispatcher() = dispatcher
-
-  internal fun accessDatabase() = database
 
   override fun observeCalculatedOrder(id: String): Flowable<CalculatedOrder> =
     database.calculatedOrderDao()

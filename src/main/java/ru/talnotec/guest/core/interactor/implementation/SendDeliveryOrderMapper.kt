@@ -24,14 +24,14 @@ internal class SendDeliveryOrderMapper(
 
     override fun apply(t: OrderData): Single<PaymentProcess> {
         // Token and guest id are read on each apply call, not when the mapper is built.
-        val token = owner.accessPrefs().device.deviceId
-        val guestId = owner.accessPrefs().connection.restaurantKey
+        val token = owner.prefs.device.deviceId
+        val guestId = owner.prefs.connection.restaurantKey
         return AddDeliveryData(guestId, token, t, deliveryData, isRepeat, total, isCalculate, order.draftVersion)
                 .let {
                     // isCalculate chooses the endpoint. Both answers go through the same response
                     // mapper.
-                    if (isCalculate) owner.accessApi().guestApi.calculateOrder(it)
-                    else owner.accessApi().guestApi.addDelivery(it)
+                    if (isCalculate) owner.talnotecApi.guestApi.calculateOrder(it)
+                    else owner.talnotecApi.guestApi.addDelivery(it)
                 }
                 .flatMap(SendDeliveryResponseMapper(this, t))
     }

@@ -9,7 +9,7 @@ import ru.talnotec.guest.core.model.talnotec.api.OrderData
 import ru.talnotec.guest.core.model.talnotec.api.isFail
 
 internal class SendDeliveryResponseMapper(
-        private val parent: SendDeliveryOrderMapper,
+        val parent: SendDeliveryOrderMapper,
         private val orderData: OrderData
 ) : Function<AddDeliveryResponse, Single<PaymentProcess>> {
 
@@ -19,11 +19,11 @@ internal class SendDeliveryResponseMapper(
         if (t.isFail) throw SendOrderItemsException(t.resultInfo)
 
         // The server's calculation of a draft is stored for observeCalculatedOrder.
-        if (parent.isCalculate) t.calculatedOrder?.let { parent.owner.accessDatabase().calculatedOrderDao().insert(it) }
+        if (parent.isCalculate) t.calculatedOrder?.let { parent.owner.database.calculatedOrderDao().insert(it) }
 
         // Items 2 × 150 and 1 × 80 give 380. The count passed is the number of lines (2), not the
         // total quantity (3). A calculate request places no order, so it is not tracked.
-        if (!parent.isCalculate) parent.owner.accessDispatcher().trackOrder(true,
+        if (!parent.isCalculate) parent.owner.dispatcher.trackOrder(true,
                 orderData.items.fold(BigDecimal.ZERO, { acc, item ->
             acc + (item.price * item.count)
         }), orderData.items.size, parent.order.id)
@@ -35,7 +35,7 @@ internal class SendDeliveryResponseMapper(
         return when {
             t.alreadyExists -> {
                 // Errors from getOrderInfo are passed to OrderInfoErrorHandler.
-                parent.owner.accessApi().guestApi.getOrderInfo(parent.owner.accessPrefs().connection.restaurantKey, parent.owner.accessPrefs().device.deviceId, parent.orderId)
+                parent.owner.talnotecApi.guestApi.getOrderInfo(parent.owner.prefs.connection.restaurantKey, parent.owner.prefs.device.deviceId, parent.orderId)
                         .onErrorResumeNext(OrderInfoErrorHandler(this))
                         .map(OrderInfoMapper(paymentProcess))
             }
@@ -44,6 +44,4 @@ internal class SendDeliveryResponseMapper(
             else -> parent.owner.orderItems.map(ConfirmedPaymentMapper(paymentProcess))
         }
     }
-
-    internal fun accessParent() = parent
 }

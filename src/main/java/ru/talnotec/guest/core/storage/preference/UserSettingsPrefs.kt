@@ -48,7 +48,7 @@ class UserSettingsPrefs @Inject constructor(
         }
 
     override fun hasLocationAllowedStored(): Boolean =
-        this.contains(KEY_LOCATION_ALLOWED)
+        contains(KEY_LOCATION_ALLOWED)
 
     /**
      * Returns true only when settingId is absent from ids, so ids holds the unchecked setting ids.

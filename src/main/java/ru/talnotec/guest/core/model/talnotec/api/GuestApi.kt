@@ -53,7 +53,7 @@ interface GuestApi {
     @POST("/guest/review/menuItem")
     fun sendProductReview(@Body productReviewData: ProductReviewData): Single<BaseResponse>
 
-    @POST(value = "/guest/order/paymentRequest")
+    @POST("/guest/order/paymentRequest")
     fun paymentRequest(@Body data: PaymentRequestData): Single<PaymentRequestResponse>
 
     @GET("/guest/order/info")

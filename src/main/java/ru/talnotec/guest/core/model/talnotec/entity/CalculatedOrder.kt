@@ -5,13 +5,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.math.BigDecimal
 
-@Entity(
-    tableName = "calculatedOrders"
-)
 /**
  * Keyed only by orderId, so one result per draft is stored; draftVersion records which draft
  * version it was computed for.
  */
+@Entity(
+    tableName = "calculatedOrders"
+)
 data class CalculatedOrder(
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "orderId")
@@ -24,6 +24,4 @@ data class CalculatedOrder(
     var discount: BigDecimal = BigDecimal.ZERO, // сумма скидки
     @ColumnInfo(name = "maxBonusSum")
     var maxBonusSum: BigDecimal = BigDecimal.ZERO  // максимальная сумма бонусов, которым можно оплатить заказ
-) {
-
-}
+)
