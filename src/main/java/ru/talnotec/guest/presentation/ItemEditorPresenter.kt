@@ -265,7 +265,7 @@ class ItemEditorPresenter(
                     throw NoSuchElementException(getString(R.string.error_order_item_not_found))
                 }
                 Flowable.combineLatest(
-                    productsInteractor.updateProduct(item.productId, Product(0L, isActive = false)),
+                    productsInteractor.getProductOrDefault(item.productId, Product(0L, isActive = false)),
                     ordersInteractor.getItemSpecificities(itemId),
                     BiFunction { product: Product, itemSpecificities: List<ItemSpecificity> ->
                         OrderItemBundle(product, item, itemSpecificities)
@@ -323,7 +323,7 @@ class ItemEditorPresenter(
             filteredSpecificities[0].price.isZero)
         {
             val specificity = ordersInteractor
-                .findItemSpecificity(orderItem.id, filteredSpecificities[0].id)
+                .createItemSpecificity(orderItem.id, filteredSpecificities[0].id)
             specificity.sort = 0
             specificity.price = filteredSpecificities[0].price
             specificity.count = 1
@@ -341,11 +341,11 @@ class ItemEditorPresenter(
     {
         activeView?.closeEditor()
         itemCount = count
-        // The view's values replace the stored specificities. Each one is looked up by the order
-        // item id and the model id, then takes the model's sort, price and count.
+        // The view's values replace the stored specificities. Each one is made for the order item
+        // id and the model id, then takes the model's sort, price and count.
         specificities = itemSpecificities.map { model ->
             ordersInteractor
-                .findItemSpecificity(orderItem.id, model.specificityId)
+                .createItemSpecificity(orderItem.id, model.specificityId)
                 .apply {
                     this.sort = model.sort
                     this.price = model.price

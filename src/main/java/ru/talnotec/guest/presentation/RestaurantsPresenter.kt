@@ -370,13 +370,13 @@ class RestaurantsPresenter(
         // These are the ids of every restaurant sharing a brand with the one matching both id and
         // host, including itself. The list is empty when nothing matches. If restaurant 7 belongs
         // to brand 2 with restaurants 7 and 9, the list is [7, 9].
-        val destRestaurants = restaurantList
+        val brandRestaurantIds = restaurantList
             .filter { it.id == id && it.host == host }
             .flatMap { rest -> restaurantList.filter { it.brandId == rest.brandId } }
             .map { it.id }
 
         restaurantsInteractor
-            .loadRestaurant(id, host, clientId, destRestaurants)
+            .loadRestaurant(id, host, clientId, brandRestaurantIds)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(
                 Action {

@@ -49,7 +49,7 @@ class SpecifPresenter(
                         // rest stays null when the stop list has no entry for this product.
                         productsInteractor
                                 // Получить товар
-                                .updateProduct(productWithSpecificities.productId, Product(0L))
+                                .getProductOrDefault(productWithSpecificities.productId, Product(0L))
                                 .doOnNext {
                                     // A response for a different product id is treated as not
                                     // found, so the error handler reports it and cancels the view.

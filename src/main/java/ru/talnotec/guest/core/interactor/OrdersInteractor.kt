@@ -69,7 +69,7 @@ interface OrdersInteractor {
     fun getStopList(vararg productIds: Long): Flowable<List<StopList>>
     fun isCartEmpty(): Boolean
     fun getItemSpecificities(vararg ids: String): Flowable<List<ItemSpecificity>>
-    fun findItemSpecificity(itemId: String, specificId: Long): ItemSpecificity
+    fun createItemSpecificity(itemId: String, specificId: Long): ItemSpecificity
     fun createOrderItem(product: Product, productCount: BigDecimal): OrderItem
     fun updateOrderItem(
         item: OrderItem,

@@ -17,7 +17,7 @@ interface ProductsInteractor {
     /**
      * The options each dish of the menu offers, by its id.
      */
-    val productItemComparator: Flowable<List<ProductSpecifications>>
+    val productSpecifications: Flowable<List<ProductSpecifications>>
 
     /**
      * The source stream is optional and defaults to null, the whole menu; invisible products are
@@ -31,7 +31,7 @@ interface ProductsInteractor {
     /**
      * Emits the given product in place of one the menu does not have.
      */
-    fun updateProduct(productId: Long, product: Product): Flowable<Product>
+    fun getProductOrDefault(productId: Long, defaultProduct: Product): Flowable<Product>
     fun getProductsByGroup(vararg groupIds: Long): Flowable<List<Product>>
     fun getProductsByIds(vararg productIds: Long): Flowable<List<Product>>
     fun getSpecificitiesByIds(vararg specificityIds: Long): Flowable<List<Specificity>>

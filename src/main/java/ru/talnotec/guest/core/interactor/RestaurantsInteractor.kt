@@ -72,7 +72,7 @@ interface RestaurantsInteractor {
     /**
      * Switches the connection to the restaurant (its key on host) and stores its data: menu,
      * options, stop list, tables, tags, news, social networks, request types and the session
-     * settings. destRestaurants are the restaurants of its brand.
+     * settings. brandRestaurantIds are the restaurants of its brand.
      */
-    fun loadRestaurant(id: Long, host: String, clientId: Int?, destRestaurants: List<Long>): Single<Restaurant>
+    fun loadRestaurant(id: Long, host: String, clientId: Int?, brandRestaurantIds: List<Long>): Single<Restaurant>
 }

@@ -114,20 +114,20 @@ internal class OrdersInteractorImpl(
 
   override val orderItems: Single<List<OrderItem>>
     get() {
-      val currentOrder = deliveryOrderSubject.nonNullValue
+      val deliveryOrder = deliveryOrderSubject.nonNullValue
       // Reading this property marks the delivery order's virtual items as posted, and the order as
       // unpaid and posted. This happens once the Single succeeds.
       return database.orderItemDao().getItemsByOrderIds(
-        orderIds = arrayOf(currentOrder.id),
+        orderIds = arrayOf(deliveryOrder.id),
         statuses = defaultStatuses
       )
         .first(emptyList())
         .doOnSuccess { items ->
           items.forEach { it.status = OrderItemStatus.POSTED }
           database.orderItemDao().insert(items)
-          currentOrder.status = OrderStatus.UNPAYED
-          currentOrder.deliveryStatus = DeliveryStatus.POSTED
-          database.orderDao().insert(currentOrder)
+          deliveryOrder.status = OrderStatus.UNPAYED
+          deliveryOrder.deliveryStatus = DeliveryStatus.POSTED
+          database.orderDao().insert(deliveryOrder)
         }
     }
 
@@ -564,7 +564,7 @@ internal class OrdersInteractorImpl(
               // Delivery totals add the delivery product price. Restaurant totals carry only the
               // items sum.
               isDeliveryOrder(order) -> database.menuDao()
-                .getAllProducts()
+                .getDeliveryChargeProducts()
                 .first(emptyList())
                 .map { items.computeTotal(it) }
               else -> Single.just(
@@ -689,25 +689,25 @@ internal class OrdersInteractorImpl(
 
   override fun saveItemSpecificities(
     itemId: String,
-    specifs: List<ItemSpecificity>,
-    newCount: BigDecimal
+    specificities: List<ItemSpecificity>,
+    count: BigDecimal
   ): Completable {
-    return saveItemSpecificitiesInternal(itemId, specifs)
+    return saveItemSpecificitiesInternal(itemId, specificities)
       .andThen(
         getOrderItem(itemId).flatMapCompletable { items ->
-          items.firstOrNull()?.copy(count = newCount)?.recalculateItemTotal() ?: Completable.complete()
+          items.firstOrNull()?.copy(count = count)?.recalculateItemTotal() ?: Completable.complete()
         }
       )
   }
 
   override fun updateOrderItem(
-    orderItem: OrderItem,
+    item: OrderItem,
     itemCount: BigDecimal,
-    specifs: List<ItemSpecificity>
+    specificities: List<ItemSpecificity>
   ): Completable {
-    return isRestEnough(orderItem.productId, itemCount)
+    return isRestEnough(item.productId, itemCount)
       .flatMapCompletable { isRestEnough ->
-        if (isRestEnough) addItemWithSpecifics(orderItem, itemCount, specifs) else Completable.complete()
+        if (isRestEnough) addItemWithSpecifics(item, itemCount, specificities) else Completable.complete()
       }
       .subscribeOnIo()
   }
@@ -739,7 +739,7 @@ internal class OrdersInteractorImpl(
   }
 
   private fun connectToTable(tableCode: String): Completable {
-    return database.tableDao().getTableByUniqueId(tableCode)
+    return database.tableDao().getTableByUniqueCode(tableCode)
       .subscribeOnIo()
       .map { tables ->
         if (tables.isEmpty()) {
@@ -794,9 +794,9 @@ internal class OrdersInteractorImpl(
 
   private fun updateDraftVersion(version: Long): Single<Long> {
     return Single.fromCallable {
-      val currentOrder = deliveryOrderSubject.nonNullValue
-      currentOrder.draftVersion = version
-      database.orderDao().insert(currentOrder)
+      val deliveryOrder = deliveryOrderSubject.nonNullValue
+      deliveryOrder.draftVersion = version
+      database.orderDao().insert(deliveryOrder)
     }.subscribeOnIo()
   }
 
@@ -875,7 +875,7 @@ internal class OrdersInteractorImpl(
         if (items.isEmpty()) {
           throw SendOrderItemsException(context.getString(R.string.error_sending_no_items))
         }
-        database.menuDao().getAllProducts()
+        database.menuDao().getDeliveryChargeProducts()
           .first(emptyList())
           .map { deliveryPrices -> items to deliveryPrices }
       }
@@ -902,17 +902,17 @@ internal class OrdersInteractorImpl(
       }
   }
 
-  override fun observeCalculatedOrder(id: String): Flowable<CalculatedOrder> =
+  override fun observeCalculatedOrder(orderId: String): Flowable<CalculatedOrder> =
     database.calculatedOrderDao()
-      .observeCalculatedOrder(id)
+      .observeCalculatedOrder(orderId)
       .subscribeOnNewThread()
 
-  override fun getOrderItemsByIds(orderIds: Array<String>): Flowable<List<OrderItem>> {
+  override fun getOrderItemsByIds(ids: Array<String>): Flowable<List<OrderItem>> {
     val postedStatuses = arrayOf(
       OrderItemStatus.POSTED, OrderItemStatus.TRAKTIR, OrderItemStatus.IN_PROGRESS,
       OrderItemStatus.MARK_PRINTED, OrderItemStatus.COOKED, OrderItemStatus.GIVEN
     )
-    return database.orderItemDao().getItemsByOrderIds(orderIds, postedStatuses)
+    return database.orderItemDao().getItemsByOrderIds(ids, postedStatuses)
   }
 
   override fun createOrderItem(product: Product, initialCount: BigDecimal): OrderItem {
@@ -1006,10 +1006,10 @@ internal class OrdersInteractorImpl(
     }.ignoreElement().subscribeOnIo()
   }
 
-  override fun findItemSpecificity(itemId: String, value: Long) =
+  override fun createItemSpecificity(itemId: String, specificId: Long) =
     ItemSpecificity(
       itemId = itemId,
-      specificId = value
+      specificId = specificId
     )
 
   override fun updateOrderComment(itemId: String, comment: String): Completable {
@@ -1045,8 +1045,8 @@ internal class OrdersInteractorImpl(
                 }
               )
           },
-          productsInteractor.productItemComparator.map { comparator ->
-            comparator.associateBy { it.productId }
+          productsInteractor.productSpecifications.map { specifications ->
+            specifications.associateBy { it.productId }
           },
           restaurantsInteractor.socialNetworks.map { social ->
             social.mapNotNull {
@@ -1058,7 +1058,7 @@ internal class OrdersInteractorImpl(
               }
             }.toMap()
           },
-          Function4 { stopList, orderItems, comparator, social ->
+          Function4 { stopList, orderItems, specificationsByProduct, social ->
             prods.map { prod ->
               ProductItem(
                 product = prod,
@@ -1066,7 +1066,7 @@ internal class OrdersInteractorImpl(
                   stopList.any { it.productId == prod.id }.not()
                 },
                 cartData = orderItems[prod.id],
-                specifications = comparator[prod.id] ?: listOf(),
+                specifications = specificationsByProduct[prod.id] ?: listOf(),
                 socialNetworkProduct = social[prod.id]
               )
             }

@@ -38,7 +38,7 @@ internal class ProductsInteractorImpl(
    * Each dish offers the option groups it names, with their options, as far as they are on sale
    * in the current order mode.
    */
-  override val productItemComparator: Flowable<List<ProductSpecifications>>
+  override val productSpecifications: Flowable<List<ProductSpecifications>>
     get() = Flowable.combineLatest(
       allProducts,
       observeSpecificitiesForSale(),
@@ -54,9 +54,9 @@ internal class ProductsInteractorImpl(
       .subscribeOn(Schedulers.io())
       .toFlowable()
 
-  override fun updateProduct(productId: Long, product: Product): Flowable<Product> =
+  override fun getProductOrDefault(productId: Long, defaultProduct: Product): Flowable<Product> =
     database.menuDao().observeProductById(productId)
-      .map { it.firstOrNull() ?: product }
+      .map { it.firstOrNull() ?: defaultProduct }
 
   override fun getProductsByGroup(vararg groupIds: Long): Flowable<List<Product>> =
     database.menuDao().getProductsByGroup(groupIds)
@@ -68,7 +68,7 @@ internal class ProductsInteractorImpl(
     database.specificityDao().getSpecifs(specificityIds)
 
   /**
-   * The dish's option groups with their options (see productItemComparator); an empty list for a
+   * The dish's option groups with their options (see productSpecifications); an empty list for a
    * product the menu does not have.
    */
   override fun getSpecificities(productId: Long): Flowable<List<Specificity>> =

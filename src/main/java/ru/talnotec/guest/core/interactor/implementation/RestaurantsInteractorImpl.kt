@@ -144,7 +144,7 @@ internal class RestaurantsInteractorImpl(
           })
       }
 
-  override fun loadRestaurant(id: Long, host: String, clientId: Int?, destRestaurants: List<Long>): Single<Restaurant> =
+  override fun loadRestaurant(id: Long, host: String, clientId: Int?, brandRestaurantIds: List<Long>): Single<Restaurant> =
     Single.defer {
       val previousUrl = prefs.connection.guestBaseUrl
       val previousKey = prefs.connection.restaurantKey

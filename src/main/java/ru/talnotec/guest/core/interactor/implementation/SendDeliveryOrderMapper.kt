@@ -15,18 +15,19 @@ import ru.talnotec.guest.core.model.talnotec.entity.Order
 internal class SendDeliveryOrderMapper(
         val owner: OrdersInteractorImpl,
         private val deliveryData: DeliveryData,
-        val isRepeat: Boolean,
-        private val total: BigDecimal,
+        val payOnline: Boolean,
+        private val bonusSum: BigDecimal,
         val isCalculate: Boolean,
         val order: Order,
         val orderId: String
 ) : Function<OrderData, Single<PaymentProcess>> {
 
     override fun apply(t: OrderData): Single<PaymentProcess> {
-        // Token and guest id are read on each apply call, not when the mapper is built.
-        val token = owner.prefs.device.deviceId
-        val guestId = owner.prefs.connection.restaurantKey
-        return AddDeliveryData(guestId, token, t, deliveryData, isRepeat, total, isCalculate, order.draftVersion)
+        // The device id and restaurant key are read on each apply call, not when the mapper is
+        // built.
+        val deviceId = owner.prefs.device.deviceId
+        val restaurantKey = owner.prefs.connection.restaurantKey
+        return AddDeliveryData(restaurantKey, deviceId, t, deliveryData, payOnline, bonusSum, isCalculate, order.draftVersion)
                 .let {
                     // isCalculate chooses the endpoint. Both answers go through the same response
                     // mapper.

@@ -31,7 +31,7 @@ internal class SendDeliveryResponseMapper(
         // A null formUrl becomes "", so the flag is false for null or blank URLs.
         val paymentProcess = PaymentProcess(!t.formUrl.isNullOrBlank(), t.formUrl.orEmpty())
 
-        // alreadyExists is checked first, so it wins even for repeat or calculate requests.
+        // alreadyExists is checked first, so it wins even for online-payment or calculate requests.
         return when {
             t.alreadyExists -> {
                 // Errors from getOrderInfo are passed to OrderInfoErrorHandler.
@@ -39,8 +39,8 @@ internal class SendDeliveryResponseMapper(
                         .onErrorResumeNext(OrderInfoErrorHandler(this))
                         .map(OrderInfoMapper(paymentProcess))
             }
-            // Repeat and calculate requests return at once and skip reading orderItems.
-            parent.isRepeat || parent.isCalculate -> Single.just(paymentProcess)
+            // Online-payment and calculate requests return at once and skip reading orderItems.
+            parent.payOnline || parent.isCalculate -> Single.just(paymentProcess)
             else -> parent.owner.orderItems.map(ConfirmedPaymentMapper(paymentProcess))
         }
     }

@@ -52,10 +52,7 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
 
         private const val PREF_BOOKING_SUPPORTED = "IS_BOOKING_SUPPORTED"
         private const val PREF_HIDE_QR_BUTTON_IN_EMPTY_ORDER = "HIDE_QR_BUTTON_IN_EMPTY_ORDER"
-        /**
-         * This key backs isEmailRecoveryAvailable, and a stored true is read as available.
-         */
-        private const val PREF_HIDE_EMAIL_RECOVERY = "EMAIL_RECOVERY_AVAILABLE"
+        private const val PREF_EMAIL_RECOVERY_AVAILABLE = "EMAIL_RECOVERY_AVAILABLE"
         /**
          * Both list keys hold comma-joined int codes, such as "1,3". The setters write that form
          * and the getters parse it back.
@@ -189,8 +186,8 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
      * Whether email recovery is available.
      */
     override var isEmailRecoveryAvailable: Boolean
-        get() = getBoolean(PREF_HIDE_EMAIL_RECOVERY, false)
-        set(value) = putBoolean(PREF_HIDE_EMAIL_RECOVERY, value)
+        get() = getBoolean(PREF_EMAIL_RECOVERY_AVAILABLE, false)
+        set(value) = putBoolean(PREF_EMAIL_RECOVERY_AVAILABLE, value)
 
     /**
      * Defaults to false until a value is written.

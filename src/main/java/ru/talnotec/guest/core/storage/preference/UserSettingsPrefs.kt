@@ -61,8 +61,7 @@ class UserSettingsPrefs @Inject constructor(
     override fun toggleSetting(id: Long, shouldBeChecked: Boolean) {
         // Works on a copy; every ids read parses the stored string again.
         val settings = ids.toMutableList()
-        // hasSettings is true only when the list actually changed.
-        val hasSettings = if (shouldBeChecked)
+        val changed = if (shouldBeChecked)
             // Removes the first occurrence only, returning true if the id was present.
             settings.remove(id)
         else if (settings.any { it == id })
@@ -71,6 +70,6 @@ class UserSettingsPrefs @Inject constructor(
         else
             settings.add(id)
         // Writes back only on change, so a repeated toggle does no preference write.
-        if (hasSettings) ids = settings.toList()
+        if (changed) ids = settings.toList()
     }
 }

@@ -31,10 +31,10 @@ interface GuestApi {
      * Takes the same body and response type as addDelivery.
      */
     @POST("/guest/order/calculate")
-    fun calculateOrder(@Body addItemsData: AddDeliveryData): Single<AddDeliveryResponse>
+    fun calculateOrder(@Body addDeliveryData: AddDeliveryData): Single<AddDeliveryResponse>
 
     @POST("/guest/order/addDelivery")
-    fun addDelivery(@Body addItemsData: AddDeliveryData): Single<AddDeliveryResponse>
+    fun addDelivery(@Body addDeliveryData: AddDeliveryData): Single<AddDeliveryResponse>
 
     @POST("/guest/order/addPositions")
     fun addItems(@Body addItemsData: AddItemsData): Single<BaseResponse>

@@ -21,7 +21,7 @@ interface MenuDao {
      * text, so they are compared as numbers.
      */
     @Query("SELECT * FROM menu WHERE CAST(priceFrom AS REAL) > 0 OR CAST(priceTo AS REAL) > 0")
-    fun getAllProducts(): Flowable<List<Product>>
+    fun getDeliveryChargeProducts(): Flowable<List<Product>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertProducts(products: List<Product>): List<Long>

@@ -20,7 +20,7 @@ interface TableDao {
      * error.
      */
     @Query("SELECT * FROM restaurantTables WHERE uniqueCode=:uniqueCode AND isActive = :isActive LIMIT 1")
-    fun getTableByUniqueId(uniqueCode: String, isActive: Boolean = true): Single<List<Table>>
+    fun getTableByUniqueCode(uniqueCode: String, isActive: Boolean = true): Single<List<Table>>
 
     companion object
 }

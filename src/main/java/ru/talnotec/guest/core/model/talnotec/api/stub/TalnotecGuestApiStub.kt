@@ -68,11 +68,11 @@ internal class TalnotecGuestApiStub @Inject constructor(
                 ?: GetNewsResponse(News(newsId, 0L)).failed(ERROR_NO_NEWS)
         }
 
-    override fun calculateOrder(addItemsData: AddDeliveryData): Single<AddDeliveryResponse> =
-        Single.fromCallable { addItemsData.toResponse() }
+    override fun calculateOrder(addDeliveryData: AddDeliveryData): Single<AddDeliveryResponse> =
+        Single.fromCallable { addDeliveryData.toResponse() }
 
-    override fun addDelivery(addItemsData: AddDeliveryData): Single<AddDeliveryResponse> =
-        Single.fromCallable { addItemsData.toResponse() }
+    override fun addDelivery(addDeliveryData: AddDeliveryData): Single<AddDeliveryResponse> =
+        Single.fromCallable { addDeliveryData.toResponse() }
 
     override fun addItems(addItemsData: AddItemsData): Single<BaseResponse> = success()
 
