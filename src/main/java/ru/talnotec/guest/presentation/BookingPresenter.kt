@@ -53,14 +53,14 @@ class BookingPresenter(
 
     /**
      * Sends the filled-in booking to the restaurant, the phone as its comment; once accepted the
-     * view shows its success (showLoading), a refusal is shown as an error.
+     * view shows its success (showBookingSent), a refusal is shown as an error.
      */
     fun sendBooking(booking: Booking) {
         showProgress(getString(R.string.title_booking))
         restInteractor.bookTable(booking.dateTime, booking.personsCount.toIntOrNull() ?: 0, booking.phoneNumber)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { hideProgress() }
-            .subscribe({ activeView?.showLoading() }, ::handleError)
+            .subscribe({ activeView?.showBookingSent() }, ::handleError)
             .addTo(disposables)
     }
 }

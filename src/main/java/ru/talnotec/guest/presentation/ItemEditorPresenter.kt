@@ -103,11 +103,11 @@ class ItemEditorPresenter(
             Operation.ADD_PRODUCT -> addProductToOrder()
             // SET_COUNT saves nothing. The count-changed text is used only when the edited count
             // differs from the item's own count.
-            Operation.SET_COUNT -> view.showItemError(
+            Operation.SET_COUNT -> view.finishWithMessage(
                 message = if (orderItem.count != itemCount) getString(R.string.info_order_item_count_changed)
                     else "")
             Operation.SET_SPECIFICITIES -> saveSpecificities()
-            else -> view.showItemError("unknown operation request")
+            else -> view.finishWithMessage("unknown operation request")
         }
     }
 
@@ -125,7 +125,7 @@ class ItemEditorPresenter(
     }
 
     /**
-     * Marking FINISH lets the next bind still call showItemError when a save finishes while no
+     * Marking FINISH lets the next bind still call finishWithMessage when a save finishes while no
      * view is attached.
      */
     private fun viewOrFinish(): ItemEditorView? {
@@ -169,7 +169,7 @@ class ItemEditorPresenter(
                 dispatchAction()
                 pendingDispatch = false
             }
-            operation == Operation.FINISH -> view.showItemError("")
+            operation == Operation.FINISH -> view.finishWithMessage("")
             else -> {}
         }
     }
@@ -185,7 +185,7 @@ class ItemEditorPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(Consumer(::reportErrorAndClose))
             .subscribe(io.reactivex.functions.Action {
-                viewOrFinish()?.showItemError(getString(R.string.info_item_specificities_changed))
+                viewOrFinish()?.finishWithMessage(getString(R.string.info_item_specificities_changed))
             }, Consumer<Throwable> { /* reported by doOnError */ })
         disposable.addTo(disposables)
     }
@@ -201,7 +201,7 @@ class ItemEditorPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(Consumer(::reportErrorAndClose))
             .subscribe(io.reactivex.functions.Action {
-                viewOrFinish()?.showItemError(getString(R.string.info_product_added))
+                viewOrFinish()?.finishWithMessage(getString(R.string.info_product_added))
             }, Consumer<Throwable> { /* reported by doOnError */ })
         disposable.addTo(disposables)
     }

@@ -96,9 +96,9 @@ class ProductsPresenter(
      */
     fun selectProduct(product: ProductItem) {
         if (product.product.isGroup) {
-            activeView?.showProductItem(product)
+            activeView?.openCategory(product)
         } else {
-            activeView?.showProductCategory(product.id)
+            activeView?.openProduct(product.id)
         }
     }
 

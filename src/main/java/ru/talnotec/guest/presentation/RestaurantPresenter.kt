@@ -28,7 +28,7 @@ internal fun RestaurantsInteractor.observeRestaurantModel(): Flowable<List<Resta
 /**
  * Presenter of the about-restaurant screen (AboutRestaurantFragment): the restaurant and its social
  * networks, the phone, the full map and the menu. Rating, review and photo need the guest's account
- * first, so they ask the view for the account dialog (showRestaurantHours).
+ * first, so they ask the view for the account dialog (showAccountRequired).
  */
 class RestaurantPresenter(
     context: Context,
@@ -71,15 +71,15 @@ class RestaurantPresenter(
     }
 
     fun onReviewClicked() {
-        activeView?.showRestaurantHours()
+        activeView?.showAccountRequired()
     }
 
     fun onAddPhotoClicked() {
-        activeView?.showRestaurantHours()
+        activeView?.showAccountRequired()
     }
 
     fun onRatingClicked() {
-        activeView?.showRestaurantHours()
+        activeView?.showAccountRequired()
     }
 
     fun onPhoneClicked() {

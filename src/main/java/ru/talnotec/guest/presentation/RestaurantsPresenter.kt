@@ -59,7 +59,7 @@ class RestaurantsPresenter(
     private var backDisposable: Disposable = Disposables.disposed()
 
     private var selectedBrand: BrandItem? = null
-    private var brandsPromptPending = false
+    private var locationRequestPending = false
 
     private var viewMode = ViewMode.UNDEFINED
 
@@ -162,21 +162,21 @@ class RestaurantsPresenter(
         activeView?.let { view ->
             when (viewMode) {
                 // On first display, the brand screen is used only when there are at least two
-                // brands. Otherwise the restaurant list opens and the prompt is armed.
+                // brands. Otherwise the restaurant list opens and the location request is armed.
                 ViewMode.UNDEFINED -> if (brandList.size > 1) {
                     showBrands()
                 } else {
-                    brandsPromptPending = true
+                    locationRequestPending = true
                     showRestaurantList()
                 }
                 ViewMode.BRANDS -> showBrands()
                 ViewMode.RESTAURANTS -> showRestaurantList()
             }
-            // This prompt fires at most once per pending flag, and only when more than one
+            // The location is requested at most once per pending flag, and only when more than one
             // restaurant is listed.
-            if (brandsPromptPending && restaurantList.size > 1) {
-                brandsPromptPending = false
-                view.showRestaurantsEmpty()
+            if (locationRequestPending && restaurantList.size > 1) {
+                locationRequestPending = false
+                view.requestLocation()
             }
         }
     }
@@ -206,18 +206,18 @@ class RestaurantsPresenter(
     val isLoading: Boolean
         get() = !loadDisposable.isDisposed
 
-    val isStoredFlagSet
+    val hasLocationAllowedStored
         get() = prefs.userSettings.hasLocationAllowedStored()
 
-    val isPreferenceEnabled: Boolean
+    val isLocationAllowed: Boolean
         get() = prefs.userSettings.isLocationAllowed
 
-    fun setFlagValue(value: Boolean) {
-        prefs.userSettings.isLocationAllowed = value
+    fun setLocationAllowed(allowed: Boolean) {
+        prefs.userSettings.isLocationAllowed = allowed
     }
 
-    fun markBrandsPromptPending() {
-        brandsPromptPending = true
+    fun markLocationRequestPending() {
+        locationRequestPending = true
     }
 
     fun subscribeBackFromMain() {
@@ -286,8 +286,8 @@ class RestaurantsPresenter(
         if (loadDisposable.isDisposed) {
             showProgress(getString(R.string.progress_load_restaurant_data, item.name))
             loadRestaurant(item.id, item.host, item.clientId) {
-                // Favorite is set only when there is at most one brand and at most one restaurant.
-                activeView?.setFavorite(item.id, brandList.size < 2 && restaurantList.size < 2)
+                // The chooser closes only when there is at most one brand and at most one restaurant.
+                activeView?.openMainScreen(item.id, brandList.size < 2 && restaurantList.size < 2)
             }
         }
     }
@@ -418,7 +418,7 @@ class RestaurantsPresenter(
                 // for the items checked up to that match.
                 distance.times(100) <= 100
             }?.let {
-                activeView?.showRestaurantItem(it)
+                activeView?.offerNearestRestaurant(it)
             }
     }
 
@@ -459,12 +459,12 @@ class RestaurantsPresenter(
                 brandRestaurants.sumBy { it.bonuses },
                 mutableListOf<Int>().apply {
                     brandRestaurants.forEach { restaurant ->
-                        val list = newsList.filter { it.restaurantKey == restaurant.restaurantKey && it.shown }.map { it.id.toInt() }
+                        val shownIds = newsList.filter { it.restaurantKey == restaurant.restaurantKey && it.shown }.map { it.id.toInt() }
                         // Unread ids are the restaurant's newsIds minus those already shown. For
                         // example, [1, 2, 3] with 2 shown gives [1, 3].
-                        val newsList = restaurant.newsIds.minus(list)
+                        val unreadIds = restaurant.newsIds.minus(shownIds)
 
-                        addAll(newsList)
+                        addAll(unreadIds)
                     }
                 },
                 false
@@ -473,9 +473,9 @@ class RestaurantsPresenter(
 
     private fun mapRestaurants(restaurants: List<RestaurantInfo>) =
         restaurants.map { info ->
-            val list = newsList.filter { info.restaurantKey == it.restaurantKey && it.shown }
-            val newsIds = list.map { it.id.toInt() }
-            val mappedIds = info.newsIds.minus(newsIds)
+            val shown = newsList.filter { info.restaurantKey == it.restaurantKey && it.shown }
+            val shownIds = shown.map { it.id.toInt() }
+            val unreadIds = info.newsIds.minus(shownIds)
             val brand = brandList.firstOrNull { info.brandId == it.id }
             RestaurantItem(
                 info.restaurantKey,
@@ -488,7 +488,7 @@ class RestaurantsPresenter(
                 info.bonuses,
                 info.latitude.toDoubleOrNull(),
                 info.longitude.toDoubleOrNull(),
-                mappedIds,
+                unreadIds,
                 false,
                 info.clientId,
                 brand?.image ?: ""

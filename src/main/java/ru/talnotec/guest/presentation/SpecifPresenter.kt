@@ -77,7 +77,7 @@ class SpecifPresenter(
                                             .sortedWith(compareBy({ it.isCommon }, { it.code }))
                                             .map { Specificity(it.id, it.name, it.isGroup, it.isCommon, it.isOneInGroup, it.groupId
                                                     ?: 0,
-                                                    it.gravity, it.price, it.isRepeat, itemSpecificities.find { specifiс -> specifiс.specificityId == it.id }?.count
+                                                    it.gravity, it.price, it.isRepeat, itemSpecificities.find { chosen -> chosen.specificityId == it.id }?.count
                                                     ?: 0) },
                                             restaurant)
                                 })
@@ -140,7 +140,7 @@ class SpecifPresenter(
             product.count > product.multiplicity -> {
                 product.count = product.count.minus(product.multiplicity)
                 product.rest = product.rest?.plus(product.multiplicity)
-                activeView?.showSpecifEmpty()
+                activeView?.showCount()
             }
         }
     }
@@ -153,7 +153,7 @@ class SpecifPresenter(
             else -> {
                 product.rest = product.rest?.minus(product.multiplicity)
                 product.count = product.count.plus(product.multiplicity)
-                activeView?.showSpecifEmpty()
+                activeView?.showCount()
             }
         }
     }

@@ -27,7 +27,7 @@ class ItemEditorPresenterTest {
         }
         override fun closeEditor() { calls += "close" }
         override fun clearSelection() { calls += "clear" }
-        override fun showItemError(message: String) { calls += message }
+        override fun finishWithMessage(message: String) { calls += message }
     }
 
     private val core = CoreFixture().withOrders()

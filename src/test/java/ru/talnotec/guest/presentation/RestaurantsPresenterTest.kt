@@ -24,17 +24,17 @@ class RestaurantsPresenterTest {
         var list: List<Long>? = null
         var offered: Long? = null
         var opened: Long? = null
-        override fun showBrandsAndRestaurants(brands: List<BrandItem>, restaurants: List<RestaurantItem>, isOrderMode: Boolean) {
+        override fun showBrandsAndRestaurants(brands: List<BrandItem>, restaurants: List<RestaurantItem>, hasLocation: Boolean) {
             this.brands = brands.map { it.name }
             list = null
         }
-        override fun showRestaurants(restaurants: List<RestaurantItem>, isOrderMode: Boolean, isRefreshing: Boolean) {
+        override fun showRestaurants(restaurants: List<RestaurantItem>, isSingleBrand: Boolean, hasLocation: Boolean) {
             list = restaurants.map { it.id }
             brands = null
         }
-        override fun showRestaurantItem(restaurantItem: RestaurantItem) { offered = restaurantItem.id }
-        override fun setFavorite(restaurantId: Long, favorite: Boolean) { opened = restaurantId }
-        override fun showRestaurantsEmpty() {}
+        override fun offerNearestRestaurant(restaurantItem: RestaurantItem) { offered = restaurantItem.id }
+        override fun openMainScreen(restaurantId: Long, finish: Boolean) { opened = restaurantId }
+        override fun requestLocation() {}
         override fun showNewsForRestaurant(newsItem: News, restaurantItem: RestaurantItem) {}
         override fun showInAppMessage(message: InAppMessage) {}
     }

@@ -22,7 +22,7 @@ class SpecifPresenterTest {
     private class Screen : RecordingView(), SpecifView {
         var product: ProductWithSpecificities? = null
         override fun showSpecifications(product: ProductWithSpecificities) { this.product = product }
-        override fun showSpecifEmpty() {}
+        override fun showCount() {}
         override fun cancel() { calls += "cancel" }
         override fun showSpecificityList(specifList: List<PresentationItemSpecificity>) {}
     }

@@ -53,8 +53,8 @@ data class RestaurantItem(
         }
         // The size prefix tells the reader how many ints follow.
         writeInt(newsIds.size)
-        for (anInt in newsIds) {
-            writeInt(anInt)
+        for (newsId in newsIds) {
+            writeInt(newsId)
         }
         writeInt(if (gifts) 1 else 0)
         writeInt(clientId)

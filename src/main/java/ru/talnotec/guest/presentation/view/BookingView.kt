@@ -3,11 +3,11 @@ package ru.talnotec.guest.presentation.view
 import ru.talnotec.guest.presentation.model.Booking
 
 /**
- * showLoading and showBooking are separate calls, so loading is not shown with a booking.
+ * showBooking fills the form; showBookingSent replaces it once the booking is accepted.
  */
 interface BookingView : View {
 
     fun showBooking(booking: Booking)
 
-    fun showLoading()
+    fun showBookingSent()
 }

@@ -11,5 +11,5 @@ interface ItemEditorView : View {
     fun showItem(itemId: Long, specificities: List<PresentationItemSpecificity>, count: BigDecimal)
     fun closeEditor()
     fun clearSelection()
-    fun showItemError(message: String)
+    fun finishWithMessage(message: String)
 }

@@ -7,7 +7,7 @@ import ru.talnotec.guest.presentation.model.NewsItem
  * Extends only BaseProductsView, while SearchProductsView also lists View directly.
  */
 interface ProductsView : BaseProductsView {
-    fun showProductCategory(categoryId: Long)
+    fun openProduct(productId: Long)
     fun showNewsItems(news: List<NewsItem>)
     /**
      * results is a single String here, not a list of products.
@@ -16,5 +16,5 @@ interface ProductsView : BaseProductsView {
     val categoryId: Long
     fun setProductsLoading(loading: Boolean)
     fun showNewsItem(newsItem: NewsItem)
-    fun showProductItem(productItem: ProductItem)
+    fun openCategory(category: ProductItem)
 }

@@ -11,7 +11,7 @@ interface RestaurantView : View {
     fun showRestaurant(restaurant: Restaurant?)
     fun showRestaurantPhone(restaurantPhone: String?)
     fun showRestaurantClosed()
-    fun showRestaurantHours()
+    fun showAccountRequired()
     fun showSocialNetworks(socialNetworks: List<SocialNetwork>)
     fun showRestaurantEmpty()
     fun showMenu()

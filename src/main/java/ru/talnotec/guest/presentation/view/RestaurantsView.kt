@@ -6,20 +6,20 @@ import ru.talnotec.guest.presentation.model.BrandItem
 import ru.talnotec.guest.presentation.model.RestaurantItem
 
 interface RestaurantsView : View {
-    fun showRestaurantsEmpty()
-    fun showRestaurantItem(restaurantItem: RestaurantItem)
+    fun requestLocation()
+    fun offerNearestRestaurant(restaurantItem: RestaurantItem)
     /**
      * The news item always comes paired with the restaurant it belongs to.
      */
     fun showNewsForRestaurant(newsItem: News, restaurantItem: RestaurantItem)
-    fun setFavorite(restaurantId: Long, favorite: Boolean)
+    fun openMainScreen(restaurantId: Long, finish: Boolean)
     fun showInAppMessage(message: InAppMessage)
     /**
-     * The brands variant and the plain list both take isOrderMode, so both must respect it.
+     * hasLocation tells whether the device's last location is known.
      */
-    fun showBrandsAndRestaurants(brands: List<BrandItem>, restaurants: List<RestaurantItem>, isOrderMode: Boolean)
+    fun showBrandsAndRestaurants(brands: List<BrandItem>, restaurants: List<RestaurantItem>, hasLocation: Boolean)
     /**
-     * isRefreshing comes with the data, so one call can end the refresh state.
+     * isSingleBrand tells that there is no brand screen to return to.
      */
-    fun showRestaurants(restaurants: List<RestaurantItem>, isOrderMode: Boolean, isRefreshing: Boolean)
+    fun showRestaurants(restaurants: List<RestaurantItem>, isSingleBrand: Boolean, hasLocation: Boolean)
 }

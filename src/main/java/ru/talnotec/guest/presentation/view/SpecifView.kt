@@ -5,7 +5,7 @@ import ru.talnotec.guest.presentation.model.ProductWithSpecificities
 
 interface SpecifView : View {
     fun showSpecifications(product: ProductWithSpecificities)
-    fun showSpecifEmpty()
+    fun showCount()
     fun cancel()
     /**
      * Two routes fill the screen: a whole product or just its specificity list.

@@ -69,7 +69,7 @@ class ItemEditorActivity : BaseActivity(), ItemEditorView, SpecifDialog.Callback
     /**
      * An empty message closes without one.
      */
-    override fun showItemError(message: String) {
+    override fun finishWithMessage(message: String) {
         if (message.isNotEmpty()) showInfo(message)
         finish()
     }

@@ -59,7 +59,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
         presenter.setProduct(product!!)
     }
 
-    override fun showSpecifEmpty() {
+    override fun showCount() {
         binding.countStepper.setCount(product!!.count)
     }
 
@@ -168,7 +168,7 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
         // The adapter is capped at the product's gravityMax.
         adapter.setLimit(productWithSpecificities.gravityMax)
         binding.product = productWithSpecificities
-        showSpecifEmpty()
+        showCount()
         // The list edits the SpecificityObservable objects built here, so product counts change
         // only through applySpecificities.
         // A radio option is one of a group where only one may be chosen (the group's isOneInGroup).

@@ -260,7 +260,7 @@ class AboutRestaurantFragment :
         }
     }
 
-    override fun showRestaurantHours() {
+    override fun showAccountRequired() {
 
         val dialogView: View? = null
         val dialogMessage = R.string.info_account_filling_required_for_review

@@ -37,7 +37,7 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
 
     private val datePickerBuilder = SpinnerDatePickerDialogBuilder()
 
-    override fun showLoading() {
+    override fun showBookingSent() {
         binding.bookingFieldsGroup.visibility = View.GONE
         binding.bookingSuccessGroup.visibility = View.VISIBLE
 

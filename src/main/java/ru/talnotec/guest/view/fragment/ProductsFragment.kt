@@ -245,11 +245,11 @@ class ProductsFragment :
         presenter.selectPromo(item)
     }
 
-    override fun showProductCategory(productId: Long) {
+    override fun openProduct(productId: Long) {
         startActivity(ProductActivity.newIntent(activity!!, productId))
     }
 
-    override fun showProductItem(item: ProductItem) {
+    override fun openCategory(item: ProductItem) {
         val router = FragmentNavigationRouter.getInstance()
         // A nested fragment is opened with the product id as its group id. If there is no router,
         // nothing happens.

@@ -88,7 +88,7 @@ abstract class RestaurantBaseFragment :
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     // Declining the explanation clears the presenter flag and never shows the
                     // system prompt.
-                    presenter.setFlagValue(false)
+                    presenter.setLocationAllowed(false)
                     dialog.dismiss()
                 }
             }).show()

@@ -87,7 +87,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
         setCallback(this@RestaurantsFragment)
     }
 
-    override fun setFavorite(id: Long, finish: Boolean) {
+    override fun openMainScreen(id: Long, finish: Boolean) {
         // activity!! throws if the fragment is detached when this is called.
         startActivityForResult(MainNavigationActivity.newIntent(activity!!), 2)
         if (finish) {
@@ -145,7 +145,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
     override fun onStart() {
         super.onStart()
         // Deliver the message on the first start only. Clearing the field stops later onStart
-        // calls from repeating it, and it also lets showRestaurantsEmpty resume the location
+        // calls from repeating it, and it also lets requestLocation resume the location
         // lookup.
         inAppMessage?.let {
             openInAppMessage(it)
@@ -158,7 +158,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
     private lateinit var googleApi: GoogleApiClient
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 2 matches both MainNavigationActivity launches, from setFavorite and
+        // Request code 2 matches both MainNavigationActivity launches, from openMainScreen and
         // showInAppMessage.
         if (requestCode == 2) {
             presenter.subscribeBackFromMain()
@@ -188,7 +188,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
                 if (granted) {
                     googleApi.connect()
                 }
-                presenter.setFlagValue(granted)
+                presenter.setLocationAllowed(granted)
             }
         }
     }
@@ -223,7 +223,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
                     // Latitude first, then longitude, in the order of the presenter's parameters.
                     presenter.findNearestRestaurant(it.lastLocation.latitude, it.lastLocation.longitude)
                     fusedLocationClient?.removeLocationUpdates(this)
-                    // Disconnecting after the first fix means each showRestaurantsEmpty call
+                    // Disconnecting after the first fix means each requestLocation call
                     // starts a fresh connect.
                     googleApi.disconnect()
                 }
@@ -246,14 +246,14 @@ class RestaurantsFragment : RestaurantBaseFragment(),
         super.onDestroy()
     }
 
-    override fun showRestaurantsEmpty() {
+    override fun requestLocation() {
         // A pending in-app message takes priority, so no location lookup is started while one is
         // waiting.
         if (inAppMessage != null) return
         // With auto return on, connect only if the stored flag is set and never ask for
         // permission. Otherwise ask for coarse location first when it is not yet granted.
-        if (presenter.isPreferenceEnabled) {
-            if (presenter.isStoredFlagSet) {
+        if (presenter.isLocationAllowed) {
+            if (presenter.hasLocationAllowedStored) {
                 googleApi.connect()
             }
         } else {
@@ -267,7 +267,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
         }
     }
 
-    override fun showRestaurants(restaurants: List<RestaurantItem>, subjectsAvailable: Boolean, isFiltered: Boolean) {
+    override fun showRestaurants(restaurants: List<RestaurantItem>, isSingleBrand: Boolean, hasLocation: Boolean) {
         binding.brands.setVisible(false)
         binding.restaurants.setVisible(true)
         applyScreenStyle()
@@ -278,8 +278,8 @@ class RestaurantsFragment : RestaurantBaseFragment(),
         val empty = restaurants.isEmpty()
         binding.progressBar.setVisible(empty)
         binding.restaurants.setVisible(!empty)
-        // Navigation is shown only when subjects are not available.
-        activity.safeCast(RestaurantsActivity::class)?.setNavigationVisible(!subjectsAvailable)
+        // Navigation back to the brands is shown only when there are several brands.
+        activity.safeCast(RestaurantsActivity::class)?.setNavigationVisible(!isSingleBrand)
     }
 
     override fun showInAppMessage(inAppMessage: InAppMessage) {
@@ -289,7 +289,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
         )
     }
 
-    override fun showBrandsAndRestaurants(brandInfo: List<BrandItem>, restaurants: List<RestaurantItem>, anyInactive: Boolean) {
+    override fun showBrandsAndRestaurants(brandInfo: List<BrandItem>, restaurants: List<RestaurantItem>, hasLocation: Boolean) {
         binding.restaurants.setVisible(false)
         binding.brands.setVisible(true)
         applyScreenStyle()
@@ -310,7 +310,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
         presenter.selectBrand(brand.id)
     }
 
-    override fun showRestaurantItem(restaurant: RestaurantItem) {
+    override fun offerNearestRestaurant(restaurant: RestaurantItem) {
         // While the presenter is loading, no nearest-restaurant offer is shown.
         if (presenter.isLoading) return
         activity?.also { ctx ->

@@ -79,7 +79,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // The same code as the fine-location request made in showRestaurantsEmpty.
+        // The same code as the fine-location request made in requestLocation.
         if (requestCode == LOCATION_PERMISSION_REQUEST) {
 
             val granted: Boolean
@@ -96,7 +96,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
             }
 
             // The outcome is stored whether the permission was granted or denied.
-            presenter.setFlagValue(granted)
+            presenter.setLocationAllowed(granted)
         }
     }
 
@@ -110,8 +110,8 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
         }
 
         // Only on first creation, not on recreation, and only while no flag is stored yet.
-        if (savedInstanceState == null && !presenter.isStoredFlagSet) {
-            presenter.markBrandsPromptPending()
+        if (savedInstanceState == null && !presenter.hasLocationAllowedStored) {
+            presenter.markLocationRequestPending()
         }
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
@@ -129,15 +129,15 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
     override fun showInAppMessage(message: InAppMessage) {
     }
 
-    override fun showRestaurantItem(restaurant: RestaurantItem) {
+    override fun offerNearestRestaurant(restaurant: RestaurantItem) {
     }
 
     /**
      * With a stored flag the list is just refreshed; otherwise location permission is asked for
      * first.
      */
-    override fun showRestaurantsEmpty() {
-        if (presenter.isStoredFlagSet) {
+    override fun requestLocation() {
+        if (presenter.hasLocationAllowedStored) {
             presenter.onRefreshRequested()
         } else {
             activity?.let { activity ->
@@ -222,7 +222,7 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
         }
     }
 
-    override fun showRestaurants(items: List<RestaurantItem>, firstTime: Boolean, move: Boolean) {
+    override fun showRestaurants(items: List<RestaurantItem>, isSingleBrand: Boolean, move: Boolean) {
         adapter.setItems(items)
         showRestaurantMarkers(items, move)
     }
@@ -263,8 +263,8 @@ class RestaurantsMapFragment : RestaurantBaseFragment(),
         }
     }
 
-    override fun setFavorite(restaurantId: Long, finishActivity: Boolean) {
-        // Request code 2 is used for the favorite navigation result.
+    override fun openMainScreen(restaurantId: Long, finishActivity: Boolean) {
+        // Request code 2 is used for the main screen's result.
         startActivityForResult(MainNavigationActivity.newIntent(activity!!), 2)
         if (finishActivity) {
             activity?.finish()
