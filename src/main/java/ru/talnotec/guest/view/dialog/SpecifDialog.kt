@@ -146,17 +146,15 @@ class SpecifDialog : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifView,
         // The positive button starts grey until onTotalChanged reports a total within range.
         getButton(Dialog.BUTTON_POSITIVE)?.setTextColor(ContextCompat.getColor(context!!, R.color.disabled))
         getButton(Dialog.BUTTON_NEGATIVE)?.setOnSingleClickListener {
-            providePresenter().cancelView()
+            presenter.cancelView()
         }
         getButton(Dialog.BUTTON_POSITIVE)?.setOnSingleClickListener {
             // Choices are applied first, so the presenter sees the latest counts when it builds
             // the result.
             applySpecificities()
-            providePresenter().showItemSpecificities()
+            presenter.showItemSpecificities()
         }
     }
-
-    fun providePresenter(): SpecifPresenter = presenter
 
     override val viewContract: SpecifView
         get() = this

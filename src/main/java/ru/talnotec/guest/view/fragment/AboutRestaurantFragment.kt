@@ -70,7 +70,7 @@ class AboutRestaurantFragment :
 
     /**
      * Injection runs before super.onAttach so the lateinit presenter is set before any later
-     * callback reaches it through providePresenter.
+     * callback reaches it.
      */
     override fun onAttach(context: Context) {
         component.inject(this)
@@ -80,23 +80,23 @@ class AboutRestaurantFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.f_about_restaurant, container, false)
         binding.contactsLayout.reviewButton.setOnClickListener {
-            providePresenter().onReviewClicked()
+            presenter.onReviewClicked()
         }
         binding.contactsLayout.photoButton.setOnClickListener {
-            providePresenter().onAddPhotoClicked()
+            presenter.onAddPhotoClicked()
         }
         // The rating bar overlay and the estimate view both lead to the same rating action.
         binding.contactsLayout.ratingBarClickableOverlay.setOnSingleClickListener {
-            providePresenter().onRatingClicked()
+            presenter.onRatingClicked()
         }
         binding.contactsLayout.estimate.setOnSingleClickListener {
-            providePresenter().onRatingClicked()
+            presenter.onRatingClicked()
         }
         binding.phoneText.setOnSingleClickListener {
-            providePresenter().onPhoneClicked()
+            presenter.onPhoneClicked()
         }
         binding.contactsLayout.root.findViewById<View>(R.id.menuButton).setOnSingleClickListener {
-            providePresenter().onMenuClicked()
+            presenter.onMenuClicked()
         }
         binding.backButton.setOnSingleClickListener {
             activity?.onBackPressed()
@@ -129,7 +129,7 @@ class AboutRestaurantFragment :
         binding.contactsLayout.socialContainer.adapter = socialNetworkAdapter
         socialNetworkAdapter.setCallback(createSocialNetworkCallback())
         binding.contactsLayout.mapView.setOnSingleClickListener {
-            providePresenter().onMapOpened()
+            presenter.onMapOpened()
         }
         return binding.root
     }
@@ -139,8 +139,6 @@ class AboutRestaurantFragment :
         setStatusBarColor(R.color.light_status_bar)
         setLightStatusBar(isLightTheme)
     }
-
-    fun providePresenter(): RestaurantPresenter = presenter
 
     override val viewContract: RestaurantView = this
 
@@ -189,7 +187,7 @@ class AboutRestaurantFragment :
         if (which == DialogInterface.BUTTON_POSITIVE) {
             when (requestCode) {
                 // account dialog shown before writing a review
-                1 -> providePresenter().onFillInAccountClicked()
+                1 -> presenter.onFillInAccountClicked()
             }
         }
     }

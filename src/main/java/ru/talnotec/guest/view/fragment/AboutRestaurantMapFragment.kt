@@ -50,7 +50,7 @@ class AboutRestaurantMapFragment : PresenterFragment<RestaurantMapPresenter, Abo
      */
     override fun onMapReady(map: GoogleMap?) {
         this.map = map
-        providePresenter().onMapOpened()
+        presenter.onMapOpened()
     }
 
     /**
@@ -101,8 +101,6 @@ class AboutRestaurantMapFragment : PresenterFragment<RestaurantMapPresenter, Abo
         val mapFragment = childFragmentManager.findFragmentById(R.id.restaurantMap) as SupportMapFragment
         mapFragment.getMapAsync(this)
     }
-
-    fun providePresenter(): RestaurantMapPresenter = presenter
 
     override val viewContract: AboutRestaurantMapView = this
 }
