@@ -7,6 +7,8 @@
 package com.google.android.gms.location;
 
 public final class LocationRequest {
+  public static final int PRIORITY_HIGH_ACCURACY = 100;
+
   private long interval = 3600000L;
 
   public LocationRequest setPriority(int priority) {

@@ -211,7 +211,7 @@ class RestaurantsFragment : RestaurantBaseFragment(),
     override fun onConnected(connectionHint: Bundle?) {
         val locationRequest = LocationRequest()
         locationRequest.apply {
-            setPriority(100)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             setInterval(5000L)
             setFastestInterval(5000L)
         }

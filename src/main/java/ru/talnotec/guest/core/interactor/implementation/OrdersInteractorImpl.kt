@@ -52,7 +52,9 @@ import ru.talnotec.guest.core.model.talnotec.entity.Product
 import ru.talnotec.guest.core.model.talnotec.entity.RequestType
 import ru.talnotec.guest.core.model.talnotec.entity.StopList
 import ru.talnotec.guest.core.storage.GuestDatabase
+import ru.talnotec.guest.core.storage.preference.ConnectionPrefs
 import ru.talnotec.guest.core.storage.preference.PrefsContract
+import ru.talnotec.guest.core.storage.preference.SessionPrefs
 import ru.talnotec.util.currentTimeSeconds
 import ru.talnotec.util.generateId
 import ru.talnotec.util.isExpired
@@ -321,7 +323,7 @@ internal class OrdersInteractorImpl(
     // The key stream only triggers a reload, and the key itself is read from prefs. startWith
     // makes the first load happen even if nothing is emitted (the key stream never completes, so
     // defaultIfEmpty would not), and switchMap drops the previous key's orders on a reload.
-    prefs.connection.observeLong("RESTAURANT_KEY")
+    prefs.connection.observeLong(ConnectionPrefs.PREF_RESTAURANT_KEY)
       .startWith(0L)
       .map { prefs.connection.restaurantKey.toString() }
       .switchMap { restaurantKey ->
@@ -352,7 +354,7 @@ internal class OrdersInteractorImpl(
     Flowable.combineLatest(
       restaurantOrderSubject.toFlowable(BackpressureStrategy.LATEST),
       deliveryOrderSubject.toFlowable(BackpressureStrategy.LATEST),
-      prefs.session.observeLong("ORDER_MODE").startWith(0L),
+      prefs.session.observeLong(SessionPrefs.PREF_ORDER_MODE).startWith(0L),
       Function3 { restOrder: Order, deliveryOrder: Order, _: Long ->
         (if (prefs.session.orderMode == OrderMode.RESTAURANT) restOrder else deliveryOrder).also {
           currentOrderSubject.onNext(it)

@@ -26,7 +26,9 @@ import ru.talnotec.guest.core.model.talnotec.entity.Restaurant
 import ru.talnotec.guest.core.model.talnotec.entity.RestaurantInfo
 import ru.talnotec.guest.core.model.talnotec.entity.SocialNetwork
 import ru.talnotec.guest.core.storage.GuestDatabase
+import ru.talnotec.guest.core.storage.preference.ConnectionPrefs
 import ru.talnotec.guest.core.storage.preference.PrefsContract
+import ru.talnotec.guest.core.storage.preference.SessionPrefs
 import ru.talnotec.util.currentTimeSeconds
 import ru.talnotec.util.subscribeOnIo
 
@@ -67,7 +69,7 @@ internal class RestaurantsInteractorImpl(
     database.restaurantInfoDao().observeAll()
 
   override fun observeOrderMode(): Flowable<OrderMode> =
-    prefs.session.observeLong("ORDER_MODE")
+    prefs.session.observeLong(SessionPrefs.PREF_ORDER_MODE)
       .startWith(0L)
       .map { prefs.session.orderMode }
       .distinctUntilChanged()
@@ -217,7 +219,7 @@ internal class RestaurantsInteractorImpl(
    * The stream of the current restaurant, switched when the connection's restaurant key changes.
    */
   private fun <T> forCurrentRestaurant(source: (Long) -> Flowable<T>): Flowable<T> =
-    prefs.connection.observeLong("RESTAURANT_KEY")
+    prefs.connection.observeLong(ConnectionPrefs.PREF_RESTAURANT_KEY)
       .startWith(0L)
       .map { prefs.connection.restaurantKey }
       .distinctUntilChanged()

@@ -60,7 +60,7 @@ class ConnectionPrefs @Inject constructor(
         private const val PREF_SERVER_URL = "SERVER_URL"
         private const val PREF_SOCKET_SERVER_URL = "SOCKET_SERVER_URL"
         private const val PREF_SOCKET_SERVER_PORT = "SOCKET_SERVER_PORT"
-        private const val PREF_RESTAURANT_KEY = "RESTAURANT_KEY"
+        const val PREF_RESTAURANT_KEY = "RESTAURANT_KEY"
         private const val PREF_DEMO_MODE = "DEMO_MODE"
         private const val PREF_GUEST_ID = "GUEST_ID"
     }

@@ -34,7 +34,7 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
          * The mode is stored as its int form. When nothing is stored, it reads as
          * OrderMode.RESTAURANT.
          */
-        private const val PREF_ORDER_MODE = "ORDER_MODE"
+        const val PREF_ORDER_MODE = "ORDER_MODE"
         /**
          * Where the restaurant sells, as its int form; ALL when nothing is stored.
          */
