@@ -286,7 +286,7 @@ class RestaurantsPresenter(
         if (loadDisposable.isDisposed) {
             showProgress(getString(R.string.progress_load_restaurant_data, item.name))
             loadRestaurant(item.id, item.host, item.clientId) {
-                // The chooser closes only when there is at most one brand and at most one restaurant.
+                // The chooser closes only with at most one brand and at most one restaurant.
                 activeView?.openMainScreen(item.id, brandList.size < 2 && restaurantList.size < 2)
             }
         }
